@@ -1,0 +1,15 @@
+package app.conversation;
+
+public class AdPostRunnable implements Runnable {
+    public final AudioFragment owner;
+
+    public AdPostRunnable(AudioFragment audioFragment) {
+        this.owner = audioFragment;
+    }
+
+    @Override
+    public void run() {
+        // Hands the show step to runOnUiThread so that it runs on the main thread.
+        owner.e().runOnUiThread(new InterstitialShowRunnable2(this));
+    }
+}

@@ -1,0 +1,30 @@
+package app.conversation;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import app.sms.storage.SmsRepository;
+
+/**
+ * Confirms clear-all by deleting the whole "hiddenwhatsapp.db" file, not single rows, then
+ * reloading the fragment's list.
+ */
+public class ClearAllConfirmListener implements DialogInterface.OnClickListener {
+    public final ConversationListFragment fragment;
+
+    public ClearAllConfirmListener(ConversationListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        SmsRepository database = this.fragment.database;
+        // The handle is the fragment's own repository, so it is closed only if still open.
+        if (database.db.isOpen()) {
+            database.db.close();
+        }
+        database.context.deleteDatabase("hiddenwhatsapp.db");
+        this.fragment.refreshConversations();
+        Toast.makeText(this.fragment.e(), "Cleare All Conversation successfully ", 0).show();
+        dialog.cancel();
+    }
+}

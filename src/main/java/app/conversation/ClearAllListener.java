@@ -1,0 +1,29 @@
+package app.conversation;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import app.sms.database.SmsDao;
+
+public class ClearAllListener implements DialogInterface.OnClickListener {
+    public final ConversationFragment owner;
+
+    public ClearAllListener(ConversationFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Clears everything by deleting the "hiddenwhatsapp.db" file, not rows. The shared handle is
+     * closed first, and only if it is open.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        SmsDao dao = this.owner.dbHelper;
+        if (dao.db.isOpen()) {
+            dao.db.close();
+        }
+        dao.context.deleteDatabase("hiddenwhatsapp.db");
+        this.owner.refreshConversations();
+        Toast.makeText(this.owner.e(), "Cleare All AdpMainConversation successfully ", 0).show();
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,16 @@
+package app.conversation;
+
+public class ConversationAdPostRunnable implements Runnable {
+    public final ContactsFragment owner;
+
+    public ConversationAdPostRunnable(ContactsFragment ContactsFragment) {
+        this.owner = ContactsFragment;
+    }
+
+    @Override
+    public void run() {
+        // Hands the show step to runOnUiThread so that it runs on the main thread.
+        owner.e().runOnUiThread(new ConversationInterstitialRunnable(this));
+
+    }
+}

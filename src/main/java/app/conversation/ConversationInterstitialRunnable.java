@@ -1,0 +1,15 @@
+package app.conversation;
+
+public class ConversationInterstitialRunnable implements Runnable {
+
+    public ConversationInterstitialRunnable(ConversationAdPostRunnable conversationAdPostRunnable) {
+    }
+
+    @Override
+    public void run() {
+        // Shows the ad only when one is loaded. Otherwise this does nothing.
+        if (InterstitialAdHolderC.ad != null && InterstitialAdHolderC.ad.isAdLoaded()) {
+            InterstitialAdHolderC.ad.show();
+        }
+    }
+}

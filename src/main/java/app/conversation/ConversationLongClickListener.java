@@ -1,0 +1,27 @@
+package app.conversation;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+public class ConversationLongClickListener implements AdapterView.OnItemLongClickListener {
+    public final ConversationFragment owner;
+
+    public ConversationLongClickListener(ConversationFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Asks for confirmation before deleting. Returning true consumes the long press, so no item
+     * click follows it.
+     */
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.e());
+        builder.setMessage("Are You sure you want to delete this AdpMainConversation ?");
+        builder.setCancelable(true);
+        builder.setPositiveButton("Yes", new DeleteConversationListener(this));
+        builder.setNegativeButton("No", new CancelDeleteListener(this));
+        builder.create().show();
+        return true;
+    }
+}

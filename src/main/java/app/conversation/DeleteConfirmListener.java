@@ -1,0 +1,28 @@
+package app.conversation;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+public class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    public final LongClickListener listener;
+
+    public DeleteConfirmListener(LongClickListener longClickListener) {
+        this.listener = longClickListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Position is the one recorded at the long-press. The conversations list must not have
+        // shrunk since then, or get() fails.
+        int position = this.listener.selectedPosition;
+        String str = this.listener.fragment.conversations.get(position).name;
+        String str2 = this.listener.fragment.conversations.get(position).number;
+        Log.i("iaminddm", "Data Getting contactlist Name = " + str + "  Number = " + str2);
+        // Name and number are stored through setSms and setVideo before DeleteConversationTask
+        // starts.
+        this.listener.fragment.preferences.setSms(str);
+        this.listener.fragment.preferences.setVideo(str2);
+        this.listener.fragment.new DeleteConversationTask(position).execute(new Void[0]);
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,36 @@
+package app.conversation;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+public class DeleteConversationListener implements DialogInterface.OnClickListener {
+    public final ConversationLongClickListener owner;
+
+    public DeleteConversationListener(ConversationLongClickListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Stores the row's phoneNumber through setSms and its contactName through setVideo before the
+     * task starts, so both are in place when it runs.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        try {
+            String contactlist_Name = this.owner.owner.conversations.get(which).phoneNumber;
+            String phone_Nu = this.owner.owner.conversations.get(which).contactName;
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("Data Getting contactlist Name = ");
+            stringBuilder.append(contactlist_Name);
+            stringBuilder.append("  Number = ");
+            stringBuilder.append(phone_Nu);
+            Log.i("iaminddm", stringBuilder.toString());
+            this.owner.owner.contactNameStore.setSms(contactlist_Name);
+            this.owner.owner.contactNameStore.setVideo(phone_Nu);
+            this.owner.owner.new DeleteConversationTask(which).execute(new Void[0]);
+            // Any exception is printed and skips this line, so the dialog then stays open.
+            dialog.cancel();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.conversation;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alveza.hidden.chat.nolastseen.hide.free.R;
+
+import b.l.a.g;
+
+/**
+ * Static help screen. Passing false leaves attaching the inflated view to the caller.
+ */
+public class HelpFragment extends g {
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.help_fragment, viewGroup, false);
+    }
+}

@@ -1,0 +1,11 @@
+package app.conversation;
+
+import com.facebook.ads.InterstitialAd;
+
+/**
+ * Static slot for one InterstitialAd, shared app-wide; null until assigned.
+ */
+public class InterstitialAdHolderE {
+
+    public static InterstitialAd ad;
+}

@@ -1,0 +1,26 @@
+package app.conversation;
+
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+public class NotificationReceiver extends BroadcastReceiver {
+    public final ConversationListFragment fragment;
+
+    public NotificationReceiver(ConversationListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Log.i("ismin", " Notification Received ");
+        // Acts only while fragment.e() is non-null. It then refreshes the list and cancels this
+        // app's notification with id 0.
+        if (this.fragment.e() != null) {
+            this.fragment.refreshConversations();
+            ((NotificationManager) this.fragment.e().getSystemService("notification")).cancel(0);
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.conversation;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.EveyStartActivity;
+import com.alveza.hidden.chat.nolastseen.hide.free.R;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.TimeZone;
+
+import app.gallery.ImageGalleryAdapter;
+import app.whatsapp.media.MediaPath;
+import app.whatsapp.media.MediaState;
+import app.whatsapp.media.WhatsAppMedia;
+import b.l.a.g;
+
+public class PhotoFragment extends g {
+    public ImageGalleryAdapter adapter;
+    public TextView emptyText;
+    public GridView grid;
+    public ArrayList<MediaPath> photos;
+
+    /**
+     * Newest first: obj2 is compared against obj. Unreadable files report lastModified 0 and end
+     * up last.
+     */
+    public class PhotoDateComparator implements Comparator {
+        @Override
+        public int compare(Object obj, Object obj2) {
+            MediaPath mediaPath = (MediaPath) obj;
+            MediaPath mediaPath2 = (MediaPath) obj2;
+            return new Date(new File(mediaPath2.path).lastModified())
+                    .compareTo(new Date(new File(mediaPath.path).lastModified()));
+        }
+    }
+
+    @Override
+    public void a(Bundle bundle) {
+        I = true;
+        this.grid = (GridView) e().findViewById(R.id.gv_folder);
+        this.emptyText = (TextView) e().findViewById(R.id.txt_waiting_photo);
+        try {
+            int i;
+            this.photos = new ArrayList<>(WhatsAppMedia.listImageFiles(e()));
+            Collections.sort(this.photos, new PhotoDateComparator());
+            // Before the first scroll, finds the photo whose minute-precision timestamp equals
+            // MediaState.photoDate. Several photos can share a minute, and the last match in
+            // newest-first order wins.
+            for (i = 0; i < this.photos.size(); i++) {
+                if (!MediaState.ready) {
+                    String str = MediaState.photoDate;
+                    String str2 = this.photos.get(i).path;
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MM yyyy, HH:mm");
+                    simpleDateFormat.setTimeZone(TimeZone.getDefault());
+                    if (str.equals(simpleDateFormat.format(Long.valueOf(new File(str2).lastModified())))) {
+                        MediaState.selectedPosition = i;
+                    }
+                }
+            }
+            this.adapter = new ImageGalleryAdapter(e(), this.photos);
+            this.grid.setAdapter(this.adapter);
+            // Empty-list text: startPosition 0 gets the auto-download hint, and any other value
+            // gets "No Photo Received".
+            if (this.photos.size() != 0) {
+                this.emptyText.setText("");
+            } else if (EveyStartActivity.startPosition == 0) {
+                this.emptyText.setText("Enable Whatsapp auto download.");
+            } else {
+                this.emptyText.setText("No Photo Received ...");
+            }
+            this.grid.setOnItemClickListener(new PhotoClickListener(this));
+            // Setting ready means the matching and delayed scroll run only once until something
+            // clears ready.
+            if (!MediaState.ready) {
+                new Handler().postDelayed(new PhotoScrollRunnable(this), 500);
+                MediaState.ready = true;
+            }
+        } catch (Exception e) {
+            this.emptyText.setText("No Photo Received ...");
+        }
+        new Handler().postDelayed(new PhotoAdDelayRunnable(this), 1200);
+    }
+
+    public static GridView getGrid(PhotoFragment fragment) {
+        return fragment.grid;
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_for_photo, viewGroup, false);
+    }
+
+    @Override
+    public void u() {
+        super.u();
+        MediaState.selectedPosition = 0;
+        MediaState.photoDate = "";
+    }
+}

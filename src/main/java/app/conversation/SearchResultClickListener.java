@@ -1,0 +1,34 @@
+package app.conversation;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.ActivitySmsSearchRes;
+
+public class SearchResultClickListener implements AdapterView.OnItemClickListener {
+    public final ContactsFragment owner;
+
+    public SearchResultClickListener(ContactsFragment owner) {
+        this.owner = owner;
+
+    }
+
+    /**
+     * Copies the clicked contact's fields into prefs before the intent is built. Index i must
+     * match the order of owner.contacts.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        owner.prefs.setPhoneNumber(owner.contacts.get(i).phoneNumber);
+        owner.prefs.setMessageText(owner.contacts.get(i).text);
+        // The messageId is stored as text, for example 42 becomes "42".
+        owner.prefs.setSms(String.valueOf(owner.contacts.get(i).messageId));
+        owner.prefs.setNetwork(owner.contacts.get(i).text);
+
+
+        Intent chatIntent = new Intent(owner.e(), ActivitySmsSearchRes.class);
+
+        owner.a(chatIntent);
+    }
+}

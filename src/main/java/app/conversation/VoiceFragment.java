@@ -1,0 +1,79 @@
+package app.conversation;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.EveyStartActivity;
+import com.alveza.hidden.chat.nolastseen.hide.free.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+
+import app.gallery.VoiceListAdapter;
+import app.whatsapp.media.MediaItem;
+import app.whatsapp.media.WhatsAppMedia;
+import b.l.a.g;
+
+public class VoiceFragment extends g {
+    public VoiceListAdapter adapter;
+    public TextView emptyText;
+    public ListView list;
+    public ArrayList<MediaItem> voices;
+
+    /**
+     * Newest first: obj2 is compared against obj. Unreadable files report lastModified 0 and end
+     * up last.
+     */
+    public class VoiceDateComparator implements Comparator {
+        @Override
+        public int compare(Object obj, Object obj2) {
+            MediaItem mediaItem = (MediaItem) obj;
+            MediaItem mediaItem2 = (MediaItem) obj2;
+            return new Date(new File(mediaItem2.voicePath).lastModified())
+                    .compareTo(new Date(new File(mediaItem.voicePath).lastModified()));
+        }
+    }
+
+    @Override
+    public void a(Bundle bundle) {
+        I = true;
+        this.list = (ListView) e().findViewById(R.id.lv_voice);
+        this.emptyText = (TextView) e().findViewById(R.id.txt_waiting_voice);
+        // Voice notes have no date matching or scroll. They are only sorted and listed.
+        try {
+            this.voices = new ArrayList<>(WhatsAppMedia.listVoiceNoteFiles(e()));
+            Collections.sort(this.voices, new VoiceDateComparator());
+            this.adapter = new VoiceListAdapter(e(), this.voices);
+            this.list.setAdapter(this.adapter);
+            // Empty-list text: startPosition 3 gets the auto-download hint, and any other value
+            // gets "No Voice Message Received".
+            if (this.voices.size() != 0) {
+                this.emptyText.setText("");
+            } else if (EveyStartActivity.startPosition != 3) {
+                this.emptyText.setText("No Voice Message Received ...");
+            } else {
+                this.emptyText.setText("Enable Whatsapp auto download.");
+            }
+        } catch (Exception e) {
+            // Any failure is logged and shows "No Voice Message Received". The ad is still
+            // scheduled below.
+            Log.i("iamindfd", " error  = " + e);
+            this.emptyText.setText("No Voice Message Received ...");
+        }
+        new Handler().postDelayed(new VoiceAdDelayRunnable(this), 1200);
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_for_voice, viewGroup, false);
+    }
+}

@@ -1,0 +1,77 @@
+package app.gallery;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.alveza.hidden.chat.nolastseen.hide.free.R;
+
+import java.io.File;
+
+import app.whatsapp.media.MediaItem;
+import f.a.a.c_2;
+
+/**
+ * Toggles playback for one voice row; an item's isPaused flag being true means its row shows the
+ * pause icon.
+ */
+public class VoicePlayClickListener implements View.OnClickListener {
+    public final VoiceListAdapter adapter;
+    public final MediaItem item;
+    public final VoiceListAdapter.VoiceViewHolder holder;
+    public final ViewGroup parent;
+
+    public VoicePlayClickListener(VoiceListAdapter adapter, MediaItem item, VoiceListAdapter.VoiceViewHolder holder, ViewGroup parent) {
+        this.adapter = adapter;
+        this.item = item;
+        this.holder = holder;
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View action) {
+        final c_2 mediaPlayer = c_2.b();
+        // Without a player instance nothing changes except an error toast.
+        if (mediaPlayer != null) {
+            // A tap on the active row clears its flag, calls e() on the player and restores the
+            // play icon.
+            if (item.isPaused) {
+                item.isPaused = false;
+                mediaPlayer.e();
+                holder.icon.setBackgroundResource(R.drawable.ic_play_circle_filled_black_24dp);
+            } else {
+                if (adapter.items == null) {
+                    Toast.makeText(adapter.context, "Sorry Some error occured.", Toast.LENGTH_SHORT).show();
+                } else {
+                    // Before a new file starts, every flagged row is cleared and its icon reset,
+                    // so at most one row shows pause.
+                    for (int position = 0; position < adapter.items.size(); position++) {
+                        if (adapter.items.get(position).isPaused) {
+                            adapter.items.get(position).isPaused = false;
+                            View view = parent.getChildAt(position);
+                            // If a flagged row has no child view, the method stops after a toast,
+                            // and the tapped item stays unflagged.
+                            if (view == null) {
+                                Toast.makeText(adapter.context, "Sorry Some error occured.", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                            Button icon = (Button) view.findViewById(R.id.audio_icon);
+                            icon.setBackgroundResource(R.drawable.ic_play_circle_filled_black_24dp);
+                        }
+                    }
+
+                    // The flag is set before playback starts, so a later redraw also shows the
+                    // pause icon for this row.
+                    item.isPaused = true;
+
+                    mediaPlayer.a(new File(item.voicePath).getAbsolutePath());
+
+                    holder.icon.setBackgroundResource(R.drawable.ic_pause_circle_filled_black_24dp);
+                }
+            }
+        } else {
+            Toast.makeText(adapter.context, "Sorry Some error occured.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

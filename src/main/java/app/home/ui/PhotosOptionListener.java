@@ -1,0 +1,24 @@
+package app.home.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.Choose_country;
+import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.Gallery;
+
+public class PhotosOptionListener implements View.OnClickListener {
+    public final Gallery activity;
+
+    public PhotosOptionListener(Gallery activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent email = new Intent(activity.getApplicationContext(), Choose_country.class);
+        // Choose_country receives "photos" under the "Sender" key; sibling listeners use the same
+        // key with other values.
+        email.putExtra("Sender", "photos");
+        activity.startActivity(email);
+    }
+}

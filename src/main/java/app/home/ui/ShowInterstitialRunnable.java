@@ -1,0 +1,19 @@
+package app.home.ui;
+
+import com.facebook.ads.InterstitialAd;
+
+import app.conversation.InterstitialAdHolderA;
+
+public class ShowInterstitialRunnable implements Runnable {
+
+    @Override
+    public void run() {
+        InterstitialAd ad = InterstitialAdHolderA.ad;
+        // The ad is shown only once loaded; a null or still-loading ad is skipped silently.
+        if (ad != null && ad.isAdLoaded()) {
+            InterstitialAdHolderA.ad.show();
+        }
+    }
+
+    public ShowInterstitialRunnable(PostAdRunnable postAdRunnable) {}
+}

@@ -1,0 +1,21 @@
+package app.home.ui;
+
+import com.facebook.ads.InterstitialAd;
+
+import app.conversation.InterstitialAdHolderD;
+
+public class ShowVideoAdRunnable implements Runnable {
+
+    @Override
+    public void run() {
+
+        InterstitialAd ad = InterstitialAdHolderD.ad;
+        // The ad is shown only once loaded; a null or still-loading ad is skipped silently.
+        if (ad != null && ad.isAdLoaded()) {
+            InterstitialAdHolderD.ad.show();
+        }
+
+    }
+
+    public ShowVideoAdRunnable(PostVideoAdRunnable postVideoAdRunnable) {}
+}

@@ -1,0 +1,425 @@
+package com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import b.a.a.c_2;
+import b.a.a.o;
+import b.a.c.a.f_2;
+import b.l.a.g;
+import b.l.a.m;
+import b.l.a.x;
+
+import app.home.ui.CountryCodeClickListener;
+import app.home.ui.DownloadWhatsAppListener;
+import app.home.ui.HomeExitListener;
+import app.home.ui.HomeNoOpClickListenerB;
+import app.home.ui.HomeNoOpClickListenerC;
+import app.home.ui.HomeNoOpClickListenerD;
+import app.home.ui.HomeNoOpClickListenerE;
+import app.home.ui.HomeNoOpClickListenerF;
+import app.home.ui.HomeNoOpClickListenerG;
+import app.home.ui.InterstitialAdClickListener;
+import app.home.ui.RateAppClickListener;
+import app.conversation.AudioFragment;
+import app.conversation.ContactsFragment;
+import app.conversation.ConversationListFragment;
+import app.conversation.HelpFragment;
+import app.conversation.PhotoFragment;
+import app.conversation.VideoFragment;
+import app.conversation.VoiceFragment;
+import app.sms.storage.AppSettings;
+import app.sms.storage.SmsRepository;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.CacheFlag;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.alveza.hidden.chat.nolastseen.hide.free.R;
+
+import java.util.EnumSet;
+
+/**
+ * Tabbed home screen with a navigation drawer. It listens to its own interstitials, but every ad
+ * callback here is empty.
+ */
+public class HomeActivity extends o
+        implements NavigationView.a_2, InterstitialAdListener {
+    /**
+     * Points at the latest created instance. onDestroy does not clear it.
+     */
+    public static HomeActivity instance;
+    public ImageView downloadIcon ;
+    public AdView adView;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public ImageView recordIcon, statusIcon,savedIcon;
+    public AppSettings countryHelper;
+    public ImageView callIcon;
+    public ImageView imageIcon;
+    public ImageView chatIcon;
+    public InterstitialAd firstAd;
+    public InterstitialAd secondAd;
+    public InterstitialAd thirdAd;
+    public SmsRepository setupHelper;
+    public ImageView videoIcon;
+
+    /**
+     * Static accessor so other code can reach the third interstitial of a given instance.
+     */
+    public static InterstitialAd getThirdAd(HomeActivity homeActivity) {
+        return homeActivity.thirdAd;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(1);
+        setContentView(R.layout.activity_home);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+        boolean ison = false;
+        instance = this;
+        setupHelper = new SmsRepository(HomeActivity.this);
+        // The repository is opened here. onDestroy only calls super.
+        setupHelper.open();
+
+        // Each interstitial registers this activity as its listener before loading, and caches
+        // video content. The second and third share a placement id but load separately.
+        firstAd = new InterstitialAd(this, "YOUR_FB_PLACEMENT_ID_5");
+        firstAd.setAdListener(this);
+        firstAd.loadAd(EnumSet.of(CacheFlag.VIDEO));
+
+        secondAd = new InterstitialAd(this, "YOUR_FB_PLACEMENT_ID_6");
+        secondAd.setAdListener(this);
+        secondAd.loadAd(EnumSet.of(CacheFlag.VIDEO));
+
+        thirdAd = new InterstitialAd(this, "YOUR_FB_PLACEMENT_ID_6");
+        thirdAd.setAdListener(this);
+        thirdAd.loadAd(EnumSet.of(CacheFlag.VIDEO));
+        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        countryHelper = new AppSettings(HomeActivity.this);
+        DrawerLayout drawerLayout2 = drawerLayout;
+        // The toggle must be added to the drawer before the block below sets the indicator state
+        // and content description.
+        c_2 drawerToggle = new c_2(this, drawerLayout2, toolbar, (int) R.string.navigation_drawer_open, (int) R.string.navigation_drawer_close);
+        drawerLayout2.a(drawerToggle);
+        // Sync the drawer indicator with the drawer's current open state.
+        drawerToggle.a(drawerToggle.b_4.f(8388611) ? 1.0f : 0.0f);
+        if (drawerToggle.e) {
+            f_2 arrowDrawable = drawerToggle.c;
+            int contentDescRes = drawerToggle.b_4.f(8388611) ? drawerToggle.g : drawerToggle.f;
+            // The flag set here makes this warning appear at most once per toggle.
+            if (!drawerToggle.i && !drawerToggle.a.a()) {
+                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                drawerToggle.i = true;
+            }
+            drawerToggle.a.a(arrowDrawable, contentDescRes);
+        }
+        ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
+
+        try {
+            // The lookup throws NameNotFoundException when the package is absent. That is the only
+            // signal used to choose which UI gets built.
+            getPackageManager().getPackageInfo("com.whatsapp", 1);
+            Log.i("iaminm", " app install ");
+            ison = true;
+
+        } catch (PackageManager.NameNotFoundException e) {
+            ison = false;
+        }
+
+
+        if (ison) {
+            // Country detection runs only while no value is stored.
+            if (countryHelper.getHour() == null) {
+                detectCountry();
+                Log.i("iaminm", " Code.contryId = " + countryHelper.getHour());
+            }
+            viewPager = (ViewPager) findViewById(R.id.pager);
+            // The pager and tabs are set up only in this branch. The drawer items that move the
+            // pager rely on this branch having run.
+            viewPager.setAdapter(new TabsAdapter(e()));
+            tabLayout = (TabLayout) findViewById(R.id.tabs);
+            tabLayout.setupWithViewPager(viewPager);
+
+            adView = (AdView) findViewById(R.id.adViews);
+            c.e.b.b.a.c_2 build = new c.e.b.b.a.c_2.a_2().a();
+            adView.a(build);
+            downloadIcon.setOnClickListener(new HomeNoOpClickListenerB(HomeActivity.this));
+
+            chatIcon.setOnClickListener(new HomeNoOpClickListenerC(HomeActivity.this));
+
+
+
+            videoIcon.setOnClickListener(new HomeNoOpClickListenerD(HomeActivity.this));
+
+            callIcon.setOnClickListener(new HomeNoOpClickListenerE(HomeActivity.this));
+
+
+            statusIcon.setOnClickListener(new HomeNoOpClickListenerF(HomeActivity.this));
+
+
+            imageIcon.setOnClickListener(new HomeNoOpClickListenerG(HomeActivity.this));
+
+
+            savedIcon.setOnClickListener(new RateAppClickListener(HomeActivity.this));
+
+            recordIcon.setOnClickListener(new InterstitialAdClickListener(HomeActivity.this));
+
+
+        } else {
+
+
+            // Without the package, no tabs or icon listeners are set up. This cancellable dialog
+            // offers Download or No.
+            AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this);
+            builder.setMessage("First Download WHATS-APP to work application.");
+            builder.setCancelable(true);
+
+            builder.setPositiveButton(
+                    "Download",
+                    new DownloadWhatsAppListener(HomeActivity.this));
+
+            builder.setNegativeButton(
+                    "No",
+                    new HomeExitListener(HomeActivity.this));
+
+
+            AlertDialog alert11 = builder.create();
+            alert11.show();
+        }
+    }
+
+    /**
+     * Drawer selection handler. Every branch ends by closing the drawer and returning true, which
+     * reports the item as handled.
+     */
+    @Override
+    public boolean a(MenuItem menuItem) {
+
+        int id = menuItem.getItemId();
+        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        if (id == R.id.nav_camera) {
+            // Index 0 is the conversation list tab.
+            this.viewPager.setCurrentItem(0);
+        } else if (id == R.id.nav_gallery) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("https://play.google.com/store/apps/details?id=");
+            sb.append(getPackageName());
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb.toString())));
+        } else if (id == R.id.nav_slideshow) {
+            finish();
+        } else if (id != R.id.nav_help) {
+            Intent activity;
+            if (id == R.id.nav_share) {
+                String stringBuilder = "https://play.google.com/store/apps/details?id=" +
+                        getPackageName();
+                Intent activitys = new Intent("android.intent.action.SEND");
+                activitys.setType("text/plain");
+                activitys.putExtra("android.intent.extra.SUBJECT", "Subject Here");
+                activitys.putExtra("android.intent.extra.TEXT", stringBuilder);
+                activitys = Intent.createChooser(activitys, "Share via");
+                startActivity(activitys);
+            } else if (id == R.id.nav_send) {
+                activity = new Intent("android.intent.action.VIEW");
+                activity.setData(Uri.parse("https://privacy.example/" +
+                        "policy"));
+                startActivity(activity);
+            } else if (id == R.id.nav_discover) {
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse("https://play.google.com/store/apps/developer?id=Example+Publisher")));
+                } catch (ActivityNotFoundException e) {
+                    activity = new Intent("android.intent.action.VIEW",
+                            Uri.parse("https://play.google.com/store/apps/developer?id=Example+Publisher"));
+                    startActivity(activity);
+                }
+            }
+        } else {
+            // Index 6 is the Help tab, the last entry in titles.
+            this.viewPager.setCurrentItem(6);
+        }
+        drawerLayout.a(8388611);
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Back first closes an open drawer. Only when the drawer is already closed does it finish the
+     * activity.
+     */
+    public void onBackPressed() {
+        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        if (drawerLayout.f(8388611)) {
+            drawerLayout.a(8388611);
+        } else {
+            finish();
+        }
+    }
+
+    public void onInterstitialDisplayed(Ad ad) {
+    }
+
+    public void onInterstitialDismissed(Ad ad) {
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+
+    }
+
+    public void onLoggingImpression(Ad ad) {
+    }
+
+    /**
+     * The SIM country ISO is uppercased. An empty code opens a dialog for manual entry. Any other
+     * code is matched against the GetCountryCode array.
+     */
+    public void detectCountry() {
+        String countryCode = ((TelephonyManager) getSystemService("phone")).getSimCountryIso().toUpperCase();
+        Log.i("iaminm", " Code.contryId = " + countryCode);
+        if (countryCode.equals("")) {
+            final Dialog dialog = new Dialog(HomeActivity.this);
+            dialog.setContentView(R.layout.content_dialog_country);
+            final EditText editText = (EditText) dialog.findViewById(R.id.edit_code);
+            ((Button) dialog.findViewById(R.id.btn_ok)).setOnClickListener(new CountryCodeClickListener(this, editText, dialog));
+            dialog.show();
+
+        } else {
+            String countryId = null;
+            String[] rl = getResources()
+                    .getStringArray(R.array.GetCountryCode);
+            for (String g : rl) {
+                // Each entry is split on commas: field 0 is the id and field 1 the code, compared
+                // after trimming. An entry without a comma throws on gd[1].
+                String[] gd = g.split(",");
+                String ccode = gd[1];
+                if (ccode.trim().equals(countryCode.trim())) {
+                    countryId = gd[0];
+                    break;
+                }
+            }
+
+            countryHelper.setHour(null);
+            Log.i("iaminm", " Code.contryId = " + countryHelper.getHour());
+
+        }
+
+
+    }
+
+    /**
+     * Adapter for seven tabs. The order of titles must match the positions in the switch in c.
+     */
+    public class TabsAdapter extends x {
+        public String[] titles = {HomeActivity.this.getString(R.string.tab_title_record),
+                HomeActivity.this.getString(R.string.tab_title_contacts),
+                HomeActivity.this.getString(R.string.tab_title_images),
+                HomeActivity.this.getString(R.string.tab_title_video),
+                HomeActivity.this.getString(R.string.tab_title_audio),
+                HomeActivity.this.getString(R.string.tab_title_voice),
+                "Help"};
+
+        public TabsAdapter(m fm) {
+            super(fm);
+        }
+
+        @Override
+        public g c(int position) {
+            switch (position) {
+                case 0:
+                    ConversationListFragment cf = new ConversationListFragment();
+                    Bundle bc = new Bundle();
+                    bc.putInt("position", position);
+                    cf.e(bc);
+                    return cf;
+                case 1:
+                    ContactsFragment chat = new ContactsFragment();
+                    Bundle bchat = new Bundle();
+                    bchat.putInt("position", position);
+                    chat.e(bchat);
+                    return chat;
+                case 2:
+                    PhotoFragment pd = new PhotoFragment();
+                    Bundle bpd = new Bundle();
+                    bpd.putInt("position", position);
+                    pd.e(bpd);
+                    return pd;
+                case 3:
+                    VideoFragment cd = new VideoFragment();
+                    Bundle bv = new Bundle();
+                    bv.putInt("position", position);
+                    cd.e(bv);
+                    return cd;
+                case 4:
+                    AudioFragment aud = new AudioFragment();
+                    Bundle ba = new Bundle();
+                    ba.putInt("position", position);
+                    aud.e(ba);
+                    return aud;
+                case 5:
+                    VoiceFragment voc = new VoiceFragment();
+                    Bundle bvoc = new Bundle();
+                    bvoc.putInt("position", position);
+                    voc.e(bvoc);
+                    return voc;
+                case 6:
+                    HelpFragment help = new HelpFragment();
+                    Bundle h = new Bundle();
+                    h.putInt("position", position);
+                    help.e(h);
+                    return help;
+                default:
+                    return null;
+            }
+        }
+
+        @Override
+        public int a() {
+            // The tab count comes from titles, so adding a title without a matching case in c
+            // yields a null fragment.
+            return titles.length;
+        }
+
+        @Override
+        public CharSequence a(int position) {
+            return titles[position];
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden;
+
+import android.app.ActivityManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+
+import b.a.a.o;
+
+import app.home.ui.NotificationSettingsClickListener;
+
+import com.alveza.hidden.chat.nolastseen.hide.free.R;
+import com.alveza.hidden.chat.nolastseen.hide.free.ServiceNotify.ServiceListners;
+
+/**
+ * Last setup screen. It waits until the ServiceListners service is running, then moves on to
+ * First.
+ */
+public class NotifyPermissionAct extends o {
+    public Button notifyButton;
+
+    /**
+     * Scans every running service by class name. It returns true if any one matches.
+     */
+    public final boolean isNotifyServiceRunning() {
+        int found = 0;
+        for (ActivityManager.RunningServiceInfo runningServiceInfo : ((ActivityManager) getSystemService("activity")).getRunningServices(Integer.MAX_VALUE)) {
+            if (ServiceListners.class.getName().equals(runningServiceInfo.service.getClassName())) {
+                found = 1;
+            }
+        }
+        return found != 0;
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.notify_permission);
+        this.notifyButton = (Button) findViewById(R.id.btn_Notifi);
+        if (isNotifyServiceRunning()) {
+            this.notifyButton.setText("Noti Permission Granted");
+        } else {
+            this.notifyButton.setOnClickListener(new NotificationSettingsClickListener(this));
+        }
+    }
+
+    /**
+     * Checks again on every resume, including when the user comes back from settings. Once the
+     * service runs, it opens First and finishes, so Back never returns here.
+     */
+    public void onResume() {
+        super.onResume();
+        if (isNotifyServiceRunning()) {
+            this.notifyButton.setText("Noti Permission Granted");
+            startActivity(new Intent(this, First.class));
+            finish();
+        }
+    }
+}
