@@ -19,8 +19,8 @@ public class ClearAllConfirmListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         SmsRepository database = this.fragment.database;
         // The handle is the fragment's own repository, so it is closed only if still open.
-        if (database.db.isOpen()) {
-            database.db.close();
+        if (database.database.isOpen()) {
+            database.database.close();
         }
         database.context.deleteDatabase("hiddenwhatsapp.db");
         this.fragment.refreshConversations();

@@ -18,8 +18,8 @@ public class ClearAllListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int which) {
         SmsDao dao = this.owner.dbHelper;
-        if (dao.db.isOpen()) {
-            dao.db.close();
+        if (dao.database.isOpen()) {
+            dao.database.close();
         }
         dao.context.deleteDatabase("hiddenwhatsapp.db");
         this.owner.refreshConversations();

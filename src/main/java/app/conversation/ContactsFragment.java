@@ -20,7 +20,6 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.SearchView;
 
-import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.HomeActivity;
 import com.alveza.hidden.chat.nolastseen.hide.free.R;
 
 import java.util.ArrayList;
@@ -58,6 +57,31 @@ public class ContactsFragment extends g {
     }
 
     /**
+     * Normalises a phone number to a "+"-prefixed form without spaces, with prefs.getHour() as the
+     * calling code of local numbers. ContactLookup uses it too, so a number stored for a message
+     * matches the number a contact tap looks for.
+     */
+    public static String normaliseNumber(String str2Number, AppSettings prefs) {
+        if (str2Number.startsWith("00")) {
+            // Example: "00 44 123" becomes "+44123". The single-"0" step below then leaves it
+            // alone.
+            str2Number = "+" + str2Number.substring(2).replace(" ", "");
+        }
+
+        // Example: "0123 456" becomes "123 456". The next step prefixes it with "+" and
+        // prefs.getHour(), giving "+" + getHour() + "123456".
+        if (str2Number.startsWith("0")) {
+            str2Number = str2Number.substring(1);
+        }
+
+        if (str2Number.startsWith("+")) {
+            str2Number = str2Number.replace(" ", "");
+        } else
+            str2Number = "+" + prefs.getHour() + str2Number.replace(" ", "");
+        return str2Number;
+    }
+
+    /**
      * Fills contacts in doInBackground and binds it to contactList in onPostExecute. AsyncTask
      * runs onPostExecute after doInBackground, so the field is complete when read.
      */
@@ -71,9 +95,9 @@ public class ContactsFragment extends g {
 
         @Override
         public Void doInBackground(Void... voidArr) {
-            Context context = HomeActivity.instance;
-            // Without HomeActivity.instance nothing is queried and contacts keeps its earlier
-            // value. If it was never set, onPostExecute only hides the spinner.
+            Context context = ContactsFragment.this.e();
+            // Without an activity (fragment detached) nothing is queried and contacts keeps its
+            // earlier value. If it was never set, onPostExecute only hides the spinner.
             if (context != null) {
                 AppSettings prefs = ContactsFragment.this.prefs;
 
@@ -126,29 +150,13 @@ public class ContactsFragment extends g {
                                 String trimmedNumber = "iamindds";
                                 Log.i(trimmedNumber,  "before trim Data Getting contactlist Number  = " + str2Number);
 
-                                // Normalize the number to a "+"-prefixed form without spaces
-                                if (str2Number.startsWith("00")) {
-                                    // Example: "00 44 123" becomes "+44123". The single-"0" step
-                                    // below then leaves it alone.
-                                    str2Number = "+" + str2Number.substring(2).replace(" ", "");
-                                }
-
-                                // Example: "0123 456" becomes "123 456". The next step prefixes it
-                                // with "+" and prefs.getHour(), giving "+" + getHour() + "123456".
-                                if (str2Number.startsWith("0")) {
-                                    str2Number = str2Number.substring(1);
-                                }
-
                                 // prefs is normally assigned before the task starts. This fallback
                                 // only replaces the local copy, not the field.
                                 if (prefs == null) {
                                     prefs = new AppSettings(context);
                                 }
 
-                                if (str2Number.startsWith("+")) {
-                                    str2Number = str2Number.replace(" ", "");
-                                } else
-                                    str2Number = "+" + prefs.getHour() + str2Number.replace(" ", "");
+                                str2Number = normaliseNumber(str2Number, prefs);
                                 String afterTag = "iamindds";
                                 Log.i(afterTag,  "after trim Data Getting contactlist Number  = " + str2Number);
 
@@ -178,7 +186,7 @@ public class ContactsFragment extends g {
             try {
                 // 8 is View.GONE. A null contacts means nothing was loaded, so only the spinner is
                 // hidden.
-                if (HomeActivity.instance == null || ContactsFragment.this.contacts == null) {
+                if (ContactsFragment.this.e() == null || ContactsFragment.this.contacts == null) {
                     ContactsFragment.this.progressBar.setVisibility(8);
                     return;
                 }

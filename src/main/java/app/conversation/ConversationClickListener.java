@@ -14,10 +14,10 @@ public class ConversationClickListener implements AdapterView.OnItemClickListene
 
     public void onItemClick(AdapterView<?> parent, View view, int clickposition, long id) {
         try {
-            // contactNameStore is created on demand so it is non-null when startOpenTask runs.
+            // sharedPrefer is created on demand so it is non-null when startOpenTask runs.
             // Exceptions are printed and the click is dropped.
-            if (this.owner.contactNameStore == null) {
-                this.owner.contactNameStore = new BatteryPrefs(this.owner.e());
+            if (this.owner.sharedPrefer == null) {
+                this.owner.sharedPrefer = new BatteryPrefs(this.owner.e());
             }
             this.owner.startOpenTask(clickposition);
         } catch (Exception e) {

@@ -23,11 +23,14 @@ import android.widget.Toast;
 import app.sms.database.BatteryPrefs;
 import app.sms.database.Message;
 import app.sms.database.SmsDao;
+import app.sms.storage.AppSettings;
 
 import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.ActivitySmsSearchRes;
 import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.First;
 import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.HomeActivity;
 import com.alveza.hidden.chat.nolastseen.hide.free.R;
+
+import util.contacts.ContactLookup;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,7 +45,7 @@ public class ConversationFragment extends b.l.a.g {
   public ListView conversationList;
   public SmsDao dbHelper;
   public ArrayList<Message> conversations;
-  public ConversationAdapter adapter;
+  public HomeConversationAdapter adapter;
   public BatteryPrefs sharedPrefer;
   public TextView emptyText;
   public ProgressBar progressBar;
@@ -56,13 +59,13 @@ public class ConversationFragment extends b.l.a.g {
   public void a(Bundle b) {
     super.a(b);
     dbHelper=new SmsDao(e());
-    SQLiteDatabase database = dbHelper.database;
+    SQLiteDatabase database = dbHelper.open().database;
     sharedPrefer=new BatteryPrefs(e());
    refreshConversations();
   }
 
   /**
-   * Removes from TABLE_SENDING every message that findSentMessages returns for the stored video
+   * Removes from sendSmsTable every message that findSentMessages returns for the stored video
    * and sms values. Each row is matched by its messageId.
    */
   public void deleteConversations() {
@@ -70,7 +73,7 @@ public class ConversationFragment extends b.l.a.g {
 
     ArrayList<Message> messageContainer = new ArrayList<Message>(dbHelper.findSentMessages(sharedPrefer.getVideo(), sharedPrefer.getSms()));
     for (int l = 0; l < messageContainer.size(); l++) {
-      dbHelper.database.delete(SmsDao.TABLE_SENDING, "sendingid=?", new String[]{String.valueOf(messageContainer.get(l).messageId)});
+      dbHelper.database.delete(SmsDao.sendSmsTable, "sendingid=?", new String[]{String.valueOf(messageContainer.get(l).messageId)});
     }
   }
 
@@ -111,7 +114,7 @@ public class ConversationFragment extends b.l.a.g {
 
     }
     // The adapter gets the expanded list, so click positions index straight into conversations.
-    adapter = new ConversationAdapter(e(), conversations);
+    adapter = new HomeConversationAdapter(e(), conversations);
     conversationList.setAdapter(adapter);
     conversationList.setOnItemLongClickListener(new ConversationLongClickListener(this));
     conversationList.setOnItemClickListener(new ConversationClickListener(this));
@@ -146,11 +149,11 @@ public class ConversationFragment extends b.l.a.g {
   public void openConversation(int pos) {
     Log.i("iaminddg","start of method ");
     String name = conversations.get(pos).phoneNumber;
-    Log.i("iaminddg","Data Getting contactlist Name = "+name+"  Number = "+conversations.get(pos).number);
+    Log.i("iaminddg","Data Getting contactlist Name = "+name+"  Number = "+conversations.get(pos).contactName);
     sharedPrefer.setSms(name);
     sharedPrefer.setStandby(name);
-    // Names with no lowercase letter are stored as they are. All other names pass through b.t.Q.a
-    // first.
+    // Names with no lowercase letter are stored as they are. All other names pass through
+    // ContactLookup.resolve first.
     if(!(name.matches(".*[a-z].*"))){
       sharedPrefer.setVideo(name);
     }else{
@@ -158,7 +161,7 @@ public class ConversationFragment extends b.l.a.g {
       {
         sharedPrefer = new BatteryPrefs(e());
       }
-      name = b.t.Q.a(e(), name, sharedPrefer);
+      name = ContactLookup.resolve(e(), name, new AppSettings(e()));
       sharedPrefer.setVideo(name);
     }
     // The messageId is stored as text, for example 42 becomes "42".
@@ -214,8 +217,8 @@ public class ConversationFragment extends b.l.a.g {
 
 
   /**
-   * Runs deleteConversations in the background, then deletes the TABLE_NEW rows for the number at
-   * position on the main thread.
+   * Runs deleteConversations in the background, then deletes the newSmsTable rows for the number
+   * at position on the main thread.
    */
   class ConversationDeleteTask extends AsyncTask<Void, Void, Void> {
     public int position;
@@ -246,7 +249,7 @@ public class ConversationFragment extends b.l.a.g {
       // The list may have been rebuilt since the click, so position is checked against its current
       // size.
       if (conversations.size() > position){
-        dbHelper.database.delete(SmsDao.TABLE_NEW, "Newingnumber=?", new String[]{conversations.get(position).phoneNumber});
+        dbHelper.database.delete(SmsDao.newSmsTable, "Newingnumber=?", new String[]{conversations.get(position).phoneNumber});
         refreshConversations();
         try{
           if(e() != null)

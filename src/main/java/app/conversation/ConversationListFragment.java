@@ -255,7 +255,7 @@ public class ConversationListFragment extends g {
         ArrayList<ChatMessage> messages = new ArrayList<>(this.database.findSentMessages(this.preferences.getVideo(), this.preferences.getSms()));
         for (int i = 0; i < messages.size(); i++) {
             String messageId = String.valueOf(messages.get(i).messageId);
-            this.database.db.delete(SmsRepository.TABLE_SENT_MESSAGES, "sendingid=?", new String[]{messageId});
+            this.database.database.delete(SmsRepository.sendSmsTable, "sendingid=?", new String[]{messageId});
         }
     }
 
@@ -290,7 +290,7 @@ public class ConversationListFragment extends g {
             // again here.
             if (ConversationListFragment.this.ArrayList_obj.size() > this.position) {
                 String number = ConversationListFragment.this.ArrayList_obj.get(this.position).phoneNumber;
-                ConversationListFragment.this.database.db.delete(SmsRepository.TABLE_NEW_MESSAGES, "Newingnumber=?", new String[]{number});
+                ConversationListFragment.this.database.database.delete(SmsRepository.newSmsTable, "Newingnumber=?", new String[]{number});
                 ConversationListFragment.this.refreshConversations();
                 try {
                     if (ConversationListFragment.this.e() != null) {

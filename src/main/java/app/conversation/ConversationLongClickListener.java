@@ -6,6 +6,8 @@ import android.widget.AdapterView;
 
 public class ConversationLongClickListener implements AdapterView.OnItemLongClickListener {
     public final ConversationFragment owner;
+    // Position of the long-pressed conversation, read when the deletion is confirmed
+    int selectedPosition;
 
     public ConversationLongClickListener(ConversationFragment owner) {
         this.owner = owner;
@@ -16,6 +18,7 @@ public class ConversationLongClickListener implements AdapterView.OnItemLongClic
      * click follows it.
      */
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        selectedPosition = position;
         AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.e());
         builder.setMessage("Are You sure you want to delete this AdpMainConversation ?");
         builder.setCancelable(true);

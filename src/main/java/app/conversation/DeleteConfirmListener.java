@@ -12,11 +12,11 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Position is the one recorded at the long-press. The conversations list must not have
+        // Position is the one recorded at the long-press. The ArrayList_obj list must not have
         // shrunk since then, or get() fails.
         int position = this.listener.selectedPosition;
-        String str = this.listener.fragment.conversations.get(position).name;
-        String str2 = this.listener.fragment.conversations.get(position).number;
+        String str = this.listener.fragment.ArrayList_obj.get(position).phoneNumber;
+        String str2 = this.listener.fragment.ArrayList_obj.get(position).contactName;
         Log.i("iaminddm", "Data Getting contactlist Name = " + str + "  Number = " + str2);
         // Name and number are stored through setSms and setVideo before DeleteConversationTask
         // starts.

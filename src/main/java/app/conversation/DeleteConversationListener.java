@@ -16,17 +16,18 @@ public class DeleteConversationListener implements DialogInterface.OnClickListen
      */
     public void onClick(DialogInterface dialog, int which) {
         try {
-            String contactlist_Name = this.owner.owner.conversations.get(which).phoneNumber;
-            String phone_Nu = this.owner.owner.conversations.get(which).contactName;
+            int position = this.owner.selectedPosition;
+            String contactlist_Name = this.owner.owner.conversations.get(position).phoneNumber;
+            String phone_Nu = this.owner.owner.conversations.get(position).contactName;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("Data Getting contactlist Name = ");
             stringBuilder.append(contactlist_Name);
             stringBuilder.append("  Number = ");
             stringBuilder.append(phone_Nu);
             Log.i("iaminddm", stringBuilder.toString());
-            this.owner.owner.contactNameStore.setSms(contactlist_Name);
-            this.owner.owner.contactNameStore.setVideo(phone_Nu);
-            this.owner.owner.new DeleteConversationTask(which).execute(new Void[0]);
+            this.owner.owner.sharedPrefer.setSms(contactlist_Name);
+            this.owner.owner.sharedPrefer.setVideo(phone_Nu);
+            this.owner.owner.new ConversationDeleteTask(position).execute(new Void[0]);
             // Any exception is printed and skips this line, so the dialog then stays open.
             dialog.cancel();
         } catch (Exception e) {

@@ -20,11 +20,11 @@ public class SearchResultClickListener implements AdapterView.OnItemClickListene
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        owner.prefs.setPhoneNumber(owner.contacts.get(i).phoneNumber);
-        owner.prefs.setMessageText(owner.contacts.get(i).text);
-        // The messageId is stored as text, for example 42 becomes "42".
-        owner.prefs.setSms(String.valueOf(owner.contacts.get(i).messageId));
-        owner.prefs.setNetwork(owner.contacts.get(i).text);
+        owner.prefs.setVideo(owner.contacts.get(i).contactNumber);
+        owner.prefs.setStandby(owner.contacts.get(i).contactName);
+        // The contactId is stored as text, for example 42 becomes "42".
+        owner.prefs.setSms(String.valueOf(owner.contacts.get(i).contactId));
+        owner.prefs.setNetwork(owner.contacts.get(i).contactName);
 
 
         Intent chatIntent = new Intent(owner.e(), ActivitySmsSearchRes.class);

@@ -6,8 +6,8 @@ public class VoiceAdShower implements Runnable {
 
     @Override
     public void run() {
-        if (VoiceInterstitialHolder.ad != null && VoiceInterstitialHolder.ad.isAdLoaded()) {
-            VoiceInterstitialHolder.ad.show();
+        if (InterstitialAdHolderG.ad != null && InterstitialAdHolderG.ad.isAdLoaded()) {
+            InterstitialAdHolderG.ad.show();
         }
     }
 }

@@ -9,8 +9,8 @@ import com.alveza.hidden.chat.nolastseen.hide.free.R;
 
 import java.io.File;
 
+import app.audio.player.MediaPlayerManager;
 import app.whatsapp.media.MediaItem;
-import f.a.a.c_2;
 
 /**
  * Toggles playback for one voice row; an item's isPaused flag being true means its row shows the
@@ -31,14 +31,14 @@ public class VoicePlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View action) {
-        final c_2 mediaPlayer = c_2.b();
+        final MediaPlayerManager mediaPlayer = MediaPlayerManager.getInstance();
         // Without a player instance nothing changes except an error toast.
         if (mediaPlayer != null) {
-            // A tap on the active row clears its flag, calls e() on the player and restores the
-            // play icon.
+            // A tap on the active row clears its flag, stops the player and restores the play
+            // icon.
             if (item.isPaused) {
                 item.isPaused = false;
-                mediaPlayer.e();
+                mediaPlayer.stop();
                 holder.icon.setBackgroundResource(R.drawable.ic_play_circle_filled_black_24dp);
             } else {
                 if (adapter.items == null) {
@@ -65,7 +65,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
                     // pause icon for this row.
                     item.isPaused = true;
 
-                    mediaPlayer.a(new File(item.voicePath).getAbsolutePath());
+                    mediaPlayer.play(new File(item.voicePath).getAbsolutePath());
 
                     holder.icon.setBackgroundResource(R.drawable.ic_pause_circle_filled_black_24dp);
                 }

@@ -66,7 +66,7 @@ public class MediaClickListener implements View.OnClickListener {
                     // same minute.
                     MediaState.photoDate = InToTime;
 
-                    final String filename = adapter.mediaFinder.getPhotoPath(ChatListAdapter.getContext(adapter));
+                    final String filename = adapter.mediaFinder.findImage(ChatListAdapter.getContext(adapter));
                     // A found path is handed to ACTION_VIEW. A null or empty path opens
                     // EveyStartActivity instead.
                     if (filename != null && !filename.equals("")) {
@@ -83,7 +83,7 @@ public class MediaClickListener implements View.OnClickListener {
 
                     EveyStartActivity.startPosition = 1;
                     MediaState.videoDate = InToTime;
-                    final String filename = adapter.mediaFinder.getVideoPath(ChatListAdapter.getContext(adapter));
+                    final String filename = adapter.mediaFinder.findVideo(ChatListAdapter.getContext(adapter));
                     if (filename != null && !filename.equals("")) {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
@@ -98,7 +98,7 @@ public class MediaClickListener implements View.OnClickListener {
 
                     EveyStartActivity.startPosition = 2;
                     MediaState.audioDate = InToTime;
-                    final String filename = adapter.mediaFinder.getAudioPath(ChatListAdapter.getContext(adapter));
+                    final String filename = adapter.mediaFinder.findAudio(ChatListAdapter.getContext(adapter));
                     if (filename != null && !filename.equals("")) {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
@@ -113,7 +113,7 @@ public class MediaClickListener implements View.OnClickListener {
 
                     EveyStartActivity.startPosition = 3;
                     MediaState.voiceDate = InToTime;
-                    final String filename = adapter.mediaFinder.getVoicePath(ChatListAdapter.getContext(adapter));
+                    final String filename = adapter.mediaFinder.findVoice(ChatListAdapter.getContext(adapter));
 
                     if (filename != null && !filename.equals("")) {
 

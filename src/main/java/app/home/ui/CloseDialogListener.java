@@ -1,7 +1,9 @@
 package app.home.ui;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 
+import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.BackAdActivity;
 import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.First;
 
 public class CloseDialogListener implements DialogInterface.OnClickListener {
@@ -16,7 +18,9 @@ public class CloseDialogListener implements DialogInterface.OnClickListener {
 
         dialogInterface.cancel();
 
-        // The dialog is cancelled first, then the whole activity finishes, not just the dialog.
+        // The dialog is cancelled first, then the exit screen opens and the whole activity
+        // finishes, not just the dialog.
+        activity.startActivity(new Intent(activity, BackAdActivity.class));
         activity.finish();
 
     }

@@ -27,8 +27,8 @@ public class CountryCodeClickListener implements View.OnClickListener {
         String code = countryCodeInput.getText().toString();
         Log.i("iamind"," Code.contryCode = "+code);
         // The text is passed on as typed, with no trimming or checking here.
-        homeActivity.countryHelper.setCountryCode(code);
-        new ContactsFragment().new LoadContactsTask().execute();
+        homeActivity.countryHelper.setHour(code);
+        ContactsFragment.instance.new LoadContactsTask().execute();
         dialog.dismiss();
     }
 }

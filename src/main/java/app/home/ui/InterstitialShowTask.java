@@ -14,6 +14,6 @@ public class InterstitialShowTask implements Runnable {
         }
     }
 
-    public InterstitialShowTask(AdShowScheduler scheduler) {
+    public InterstitialShowTask(ChooseCountryTask scheduler) {
     }
 }

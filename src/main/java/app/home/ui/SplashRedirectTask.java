@@ -3,10 +3,10 @@ package app.home.ui;
 import android.content.Intent;
 
 import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.ActivitySplash;
-import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.PermissionAccessAct;
+import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.PrivacyActivity;
 
 /**
- * Delayed step that moves from the splash screen to the permission screen.
+ * Delayed step that moves from the splash screen to the privacy screen.
  */
 public class SplashRedirectTask implements Runnable {
     public final ActivitySplash splashActivity;
@@ -20,7 +20,7 @@ public class SplashRedirectTask implements Runnable {
         // Skipped once the splash is destroyed, so a late run starts nothing from a finished
         // activity.
         if (!this.splashActivity.isDestroyed) {
-            splashActivity.startActivity(new Intent(splashActivity, PermissionAccessAct.class));
+            splashActivity.startActivity(new Intent(splashActivity, PrivacyActivity.class));
             splashActivity.finish();
         }
     }

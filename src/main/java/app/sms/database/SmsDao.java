@@ -192,4 +192,16 @@ public class SmsDao {
         new BatteryPrefs(context);
     }
 
+    /**
+     * Opens a writable handle once and reuses it afterwards, as SmsRepository.open() does; the
+     * deletes through database need it.
+     */
+    public SmsDao open() {
+        if (this.database == null) {
+            this.database = new DatabaseHelper(this.context, "hiddenwhatsapp.db",
+                    null, 1).getWritableDatabase();
+        }
+        return this;
+    }
+
 }

@@ -4,6 +4,10 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.ArrayList;
+
+import app.sms.model.ChatMessage;
+
 public class AppSettings {
     public static String smsKey = "batterysms";
     public static String videoKey = "batteryvideo";
@@ -226,6 +230,15 @@ public class AppSettings {
         SharedPreferences.Editor editor=prefs.edit();
         editor.putInt(this.chargeOptionsKey, data);
         editor.commit();
+    }
+
+    /**
+     * The stored messages of the conversation these settings point at: the same number (getVideo)
+     * and name (getSms) pair the chat screen queries.
+     */
+    public ArrayList<ChatMessage> getSavedMessages()
+    {
+        return new SmsRepository(context).findSentMessages(getVideo(), getSms());
     }
 
 }

@@ -24,6 +24,10 @@ public class SmsRepository {
     public AppSettings settings;
     public static String sendSmsTable = "sendsms";
     public static String newSmsTable = "Newsms";
+    /**
+     * The open conversation's messages, reloaded by SmsSearchResultReceiver on each "Msg".
+     */
+    public ArrayList<ChatMessage> messages = new ArrayList<>();
 
     public static final String createSendSmsSql =
             "create table " +
@@ -201,6 +205,14 @@ public class SmsRepository {
         } catch (SQLiteException ex) {
         }
         return messages;
+    }
+
+    public void clearMessages() {
+        this.messages.clear();
+    }
+
+    public void setMessages(ArrayList<ChatMessage> savedMessages) {
+        this.messages = savedMessages;
     }
 
 }

@@ -111,7 +111,7 @@ public class ActivitySmsSearchRes extends o implements View.OnClickListener {
         mediaInfoLayout = (RelativeLayout) findViewById(R.id.rel_media_info);
         preferences = new AppSettings(this);
         messageStore = new SmsRepository(this);
-        // Must be opened before setContactTitle and before LoadChatTask queries it.
+        // Must be opened before markAsRead and before LoadChatTask queries it.
         messageStore.open();
         sendButton.setOnClickListener(this);
 
@@ -134,15 +134,15 @@ public class ActivitySmsSearchRes extends o implements View.OnClickListener {
             bottomLayout.setVisibility(View.VISIBLE);
         }
 
-        Log.i("iamindd", "Data Getting contactlist sharedPreferences_obj.getNoti_title() = " + preferences.getNotiTitle());
-        String mobileNo = preferences.getNotiTitle();
-        // Set before the receiver is registered and the load starts, so both run after the store
-        // has the current title.
-        messageStore.setContactTitle(mobileNo);
+        Log.i("iamindd", "Data Getting contactlist sharedPreferences_obj.getNoti_title() = " + preferences.getStandby());
+        String mobileNo = preferences.getStandby();
+        // Clears this conversation's unread count before the load and the list refresh below, so
+        // both show it read.
+        messageStore.markAsRead(mobileNo);
         // Listens for the "Msg" action until onDestroy removes this same receiver.
         b.p.a.b_2.a(this).a(this.smsReceiver,
                 new IntentFilter("Msg"));
-        setTitle(preferences.getNotiTitle());
+        setTitle(preferences.getStandby());
         new LoadChatTask().execute();
         // The fragment instance can be null when that screen is not alive, so the refresh only
         // happens when it exists.

@@ -34,10 +34,10 @@ public class ActivitySplash extends Activity {
 
         adHelper = new AppSettings(
                 this);
-        // Called before setLaunched(true), so the redirect is already queued when the flag is
+        // Called before setChargeStatus(true), so the redirect is already queued when the flag is
         // stored.
         startNextScreen();
-        adHelper.setLaunched(true);
+        adHelper.setChargeStatus(true);
         AudienceNetworkAds
                 .initialize(this);
         AdInternalSettings.addTestDevice("YOUR_TEST_DEVICE_ID");

@@ -153,7 +153,7 @@ public class HomeActivity extends o
 
         if (ison) {
             // Country detection runs only while no value is stored.
-            if (countryHelper.getHour() == null) {
+            if (!AppSettings.prefs.contains(AppSettings.hourKey)) {
                 detectCountry();
                 Log.i("iaminm", " Code.contryId = " + countryHelper.getHour());
             }
@@ -167,6 +167,14 @@ public class HomeActivity extends o
             adView = (AdView) findViewById(R.id.adViews);
             c.e.b.b.a.c_2 build = new c.e.b.b.a.c_2.a_2().a();
             adView.a(build);
+            downloadIcon = (ImageView) findViewById(R.id.download_icon);
+            chatIcon = (ImageView) findViewById(R.id.chat_icon);
+            videoIcon = (ImageView) findViewById(R.id.video_icon);
+            callIcon = (ImageView) findViewById(R.id.call_icon);
+            statusIcon = (ImageView) findViewById(R.id.status_icon);
+            imageIcon = (ImageView) findViewById(R.id.image_icon);
+            savedIcon = (ImageView) findViewById(R.id.saved_icon);
+            recordIcon = (ImageView) findViewById(R.id.record_icon);
             downloadIcon.setOnClickListener(new HomeNoOpClickListenerB(HomeActivity.this));
 
             chatIcon.setOnClickListener(new HomeNoOpClickListenerC(HomeActivity.this));
@@ -336,7 +344,7 @@ public class HomeActivity extends o
                 }
             }
 
-            countryHelper.setHour(null);
+            countryHelper.setHour(countryId);
             Log.i("iaminm", " Code.contryId = " + countryHelper.getHour());
 
         }
