@@ -21,8 +21,8 @@ public class MediaFinder {
     public File videoDir;
     public File voiceDir;
     /**
-     * This is never reset between calls. A search with no match returns the path from the previous
-     * match, or "" if there has been none.
+     * Reset at the start of each search, so a search with no match returns "" rather than the path
+     * of an earlier match (of another row, or another kind).
      */
     public String matchedPath = "";
     public String mediaRootFolder = "WhatsApp/Media";
@@ -45,6 +45,7 @@ public class MediaFinder {
     }
 
     public String findAudio(Context context){
+        matchedPath = "";
         Boolean isSDPresent = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 
         if(isSDPresent) {
@@ -67,14 +68,14 @@ public class MediaFinder {
 
             }
         }else {
-            // Without mounted storage, only a toast is shown and the earlier matchedPath is
-            // returned.
+            // Without mounted storage, only a toast is shown and "" is returned.
             Toast.makeText(context, "Error! No SDCARD Found!", Toast.LENGTH_SHORT).show();
         }
         return matchedPath;
     }
 
     public String findImage(Context context) {
+        matchedPath = "";
 
         Boolean isSDPresent = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         if(isSDPresent) {
@@ -95,6 +96,7 @@ public class MediaFinder {
     }
 
     public String findVideo(Context context) {
+        matchedPath = "";
 
         Boolean isSDPresent = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 
@@ -128,6 +130,7 @@ public class MediaFinder {
      * itself.
      */
     public String findVoice(Context context){
+        matchedPath = "";
         Boolean isSDPresent = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 
         if(isSDPresent) {
