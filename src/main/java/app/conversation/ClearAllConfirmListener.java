@@ -6,8 +6,8 @@ import android.widget.Toast;
 import app.sms.storage.SmsRepository;
 
 /**
- * Confirms clear-all by deleting the whole "hiddenwhatsapp.db" file, not single rows, then
- * reloading the fragment's list.
+ * Confirms clear-all by deleting the whole "hiddenwhatsapp.db" file, not single rows, reopening the
+ * fragment's handle on the new file, then reloading the fragment's list.
  */
 public class ClearAllConfirmListener implements DialogInterface.OnClickListener {
     public final ConversationListFragment fragment;
@@ -23,6 +23,8 @@ public class ClearAllConfirmListener implements DialogInterface.OnClickListener 
             database.database.close();
         }
         database.context.deleteDatabase("hiddenwhatsapp.db");
+        database.database = null;
+        database.open();
         this.fragment.refreshConversations();
         Toast.makeText(this.fragment.e(), "Cleare All Conversation successfully ", 0).show();
         dialog.cancel();

@@ -14,7 +14,7 @@ public class ClearAllListener implements DialogInterface.OnClickListener {
 
     /**
      * Clears everything by deleting the "hiddenwhatsapp.db" file, not rows. The shared handle is
-     * closed first, and only if it is open.
+     * closed first, and only if it is open, then opened again on the new file for later deletes.
      */
     public void onClick(DialogInterface dialog, int which) {
         SmsDao dao = this.owner.dbHelper;
@@ -22,6 +22,8 @@ public class ClearAllListener implements DialogInterface.OnClickListener {
             dao.database.close();
         }
         dao.context.deleteDatabase("hiddenwhatsapp.db");
+        dao.database = null;
+        dao.open();
         this.owner.refreshConversations();
         Toast.makeText(this.owner.e(), "Cleare All AdpMainConversation successfully ", 0).show();
         dialog.cancel();

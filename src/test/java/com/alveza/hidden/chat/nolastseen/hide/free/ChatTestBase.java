@@ -1,6 +1,7 @@
 package com.alveza.hidden.chat.nolastseen.hide.free;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.HomeActivit
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
@@ -74,6 +76,13 @@ public abstract class ChatTestBase extends AppTest {
         Intent intent = nextStarted();
         assertEquals(ActivitySmsSearchRes.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(ActivitySmsSearchRes.class, intent).setup().get();
+    }
+
+    /** Long press on the row, then Yes in the confirmation. */
+    protected void delete(ListView list, int position) {
+        list.getOnItemLongClickListener().onItemLongClick(list, row(list, position), position, position);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     protected static View row(ListView list, int position) {

@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import app.sms.storage.SmsRepository;
 
 import static org.junit.Assert.assertEquals;
@@ -19,7 +21,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the options menu's Delete clears all conversations after a confirmation, in both lists. */
+/** Job 8: the options menu's Delete clears all conversations after a confirmation, in both lists,
+ * and the same open list still deletes a conversation afterwards. */
 public class ClearAllTest extends ChatTestBase {
 
     @Test
@@ -49,6 +52,14 @@ public class ClearAllTest extends ChatTestBase {
         assertEquals(already, ShadowToast.getTextOfLatestToast());
         assertSame(confirm, ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(confirm.isShowing());
+
+        // The same open list keeps working after the clear: a new conversation can be deleted.
+        say("Maya", "new", T0 + 5 * MIN);
+        assertEquals(Arrays.asList("Maya"), names(list));
+        delete(list, 0);
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(0, store.getNewMessages().size());
+        assertEquals(0, store.findSentMessages("Maya", "Maya").size());
     }
 
     /** Taps Delete in the screen's options menu. */

@@ -1,10 +1,8 @@
 package com.alveza.hidden.chat.nolastseen.hide.free;
 
-import android.content.DialogInterface;
 import android.widget.ListView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -38,11 +36,5 @@ public class DeleteTest extends ChatTestBase {
         assertEquals(1, store.findSentMessages("Cleo", "Cleo").size());
         assertEquals(1, store.getNewMessages().size());
         assertEquals("Conversation Deleted", ShadowToast.getTextOfLatestToast());
-    }
-
-    private void delete(ListView list, int position) {
-        list.getOnItemLongClickListener().onItemLongClick(list, row(list, position), position, position);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 }
