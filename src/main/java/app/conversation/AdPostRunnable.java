@@ -9,7 +9,10 @@ public class AdPostRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Hands the show step to runOnUiThread so that it runs on the main thread.
-        owner.e().runOnUiThread(new InterstitialShowRunnable2(this));
+        // Hands the show step to runOnUiThread so that it runs on the main thread, unless the
+        // fragment has left its activity meanwhile.
+        if (owner.e() != null) {
+            owner.e().runOnUiThread(new InterstitialShowRunnable2(this));
+        }
     }
 }

@@ -164,9 +164,15 @@ public class ContactsFragment extends g {
                                 wsItem.contactNumber =str2Number;
                                 wsItem.contactId = contactid;
                                 contactList.add(wsItem);
+                            } else if (data_cur != null) {
+                                // A contact without phone rows: its empty cursor is closed too.
+                                data_cur.close();
                             }
                         }
                     } while (str_whatsapp_contacts.moveToNext());
+                    str_whatsapp_contacts.close();
+                } else if (str_whatsapp_contacts != null) {
+                    // No WhatsApp raw contacts: the empty cursor is closed too.
                     str_whatsapp_contacts.close();
                 }
 
@@ -238,5 +244,14 @@ public class ContactsFragment extends g {
     public void b(Bundle bundle) {
         super.b(bundle);
         c(true);
+    }
+
+    /**
+     * Closes the repository that a(Bundle) opened.
+     */
+    @Override
+    public void u() {
+        super.u();
+        this.contactStore.database.close();
     }
 }

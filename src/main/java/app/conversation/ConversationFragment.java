@@ -144,6 +144,15 @@ public class ConversationFragment extends b.l.a.g {
   }
 
   /**
+   * Closes the handle that a(Bundle) opened.
+   */
+  @Override
+  public void u() {
+    super.u();
+    dbHelper.database.close();
+  }
+
+  /**
    * Called from LongOperation off the main thread. It only writes preferences.
    */
   public void openConversation(int pos) {
@@ -222,6 +231,8 @@ public class ConversationFragment extends b.l.a.g {
    */
   class ConversationDeleteTask extends AsyncTask<Void, Void, Void> {
     public int position;
+    // Set when deleting the sent messages fails; the conversation is then kept.
+    public boolean failed;
     public ConversationDeleteTask(int pos) {
       this.position = pos;
     }
@@ -236,7 +247,7 @@ public class ConversationFragment extends b.l.a.g {
       try{
         deleteConversations();
       }catch (Exception e ){
-
+        failed = true;
       }
       return null;
     }
@@ -247,8 +258,8 @@ public class ConversationFragment extends b.l.a.g {
       progressBar.setVisibility(View.GONE);
 
       // The list may have been rebuilt since the click, so position is checked against its current
-      // size.
-      if (conversations.size() > position){
+      // size. A failed delete of the sent messages shows the problem toast.
+      if (!failed && conversations.size() > position){
         dbHelper.database.delete(SmsDao.newSmsTable, "Newingnumber=?", new String[]{conversations.get(position).phoneNumber});
         refreshConversations();
         try{
@@ -300,6 +311,8 @@ public class ConversationFragment extends b.l.a.g {
    */
   private class LongOperation extends AsyncTask<Void, Void, Void>{
     public int position;
+    // Set when storing the conversation fails, so the next screen does not open on stale values.
+    public boolean failed;
     public LongOperation(int pos)
     {
       this.position = pos;
@@ -315,6 +328,7 @@ public class ConversationFragment extends b.l.a.g {
         openConversation(position);
       }catch (Exception e){
         Log.i("iaminddg","doin back error = "+e);
+        failed = true;
       }
 
 
@@ -330,10 +344,13 @@ public class ConversationFragment extends b.l.a.g {
     protected void onPostExecute(Void result) {
       super.onPostExecute(result);
       progressBar.setVisibility(View.GONE);
-      // onPostExecute runs after doInBackground, so the preferences are already written here.
+      // onPostExecute runs after doInBackground, so the preferences are already written here,
+      // unless that failed.
       HomeActivity homeActivity = HomeActivity.instance;
       Intent intent3 = new Intent(First.instance, ActivitySmsSearchRes.class);
-      a(intent3);
+      if (!failed) {
+        a(intent3);
+      }
     }
   }
 

@@ -174,6 +174,8 @@ public class ConversationListFragment extends g {
 
     private class LongOperation extends AsyncTask<Void, Void, Void> {
         public int position;
+        // Set when storing the conversation fails, so the next screen does not open on stale values.
+        public boolean failed;
 
 
         public LongOperation(int pos) {
@@ -193,6 +195,7 @@ public class ConversationListFragment extends g {
                 ConversationListFragment.this.prepareConversation(this.position);
             } catch (Exception e) {
                 Log.i("iaminddg", "doin back error = " + e);
+                this.failed = true;
             }
             return null;
         }
@@ -201,9 +204,9 @@ public class ConversationListFragment extends g {
             super.onPostExecute(result);
             ConversationListFragment.this.progressBar.setVisibility(View.GONE);
             // The screen opens only when HomeActivity.instance is set, because it is the Intent's
-            // context.
+            // context, and only when the conversation was stored.
             HomeActivity home = HomeActivity.instance;
-            if (home != null) {
+            if (home != null && !this.failed) {
                 ConversationListFragment.this.a(new Intent(home, ActivitySmsSearchRes.class));
             }
         }
@@ -248,6 +251,14 @@ public class ConversationListFragment extends g {
     }
 
     /**
+     * Closes the repository that a(Bundle) opened.
+     */
+    public void u() {
+        this.I = true;
+        this.database.database.close();
+    }
+
+    /**
      * Removes sent-message rows one by one by sendingid, for the number and name read from
      * preferences. An empty result deletes nothing.
      */
@@ -265,6 +276,8 @@ public class ConversationListFragment extends g {
      */
     class DeleteConversationTask extends AsyncTask<Void, Void, Void> {
         public int position;
+        // Set when deleting the sent messages fails; the conversation is then kept.
+        public boolean failed;
 
         public DeleteConversationTask(int pos) {
             this.position = pos;
@@ -279,6 +292,7 @@ public class ConversationListFragment extends g {
             try {
                 ConversationListFragment.this.deleteAllMessages();
             } catch (Exception e) {
+                this.failed = true;
             }
             return null;
         }
@@ -287,8 +301,8 @@ public class ConversationListFragment extends g {
             super.onPostExecute(result);
             ConversationListFragment.this.progressBar.setVisibility(View.GONE);
             // The list may have been rebuilt since the dialog opened, so the index is checked
-            // again here.
-            if (ConversationListFragment.this.ArrayList_obj.size() > this.position) {
+            // again here. A failed delete of the sent messages shows the problem toast.
+            if (!this.failed && ConversationListFragment.this.ArrayList_obj.size() > this.position) {
                 String number = ConversationListFragment.this.ArrayList_obj.get(this.position).phoneNumber;
                 ConversationListFragment.this.database.database.delete(SmsRepository.newSmsTable, "Newingnumber=?", new String[]{number});
                 ConversationListFragment.this.refreshConversations();

@@ -133,7 +133,7 @@ public class HomeConversationAdapter extends BaseAdapter {
                 m_time = date_parsing_obj[1];
             }
             // In 12-hour mode the value is parsed as "hh:mm:ss" and formatted as "h:mm", so
-            // "14:05:09" becomes "2:05".
+            // "14:05:09" becomes "2:05". A value that does not parse is kept as it is.
             if (!DateFormat.is24HourFormat(this.context)) {
                 Date date = null;
                 try {
@@ -141,7 +141,9 @@ public class HomeConversationAdapter extends BaseAdapter {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                m_time = new SimpleDateFormat("h:mm").format(date).toLowerCase();
+                if (date != null) {
+                    m_time = new SimpleDateFormat("h:mm").format(date).toLowerCase();
+                }
             }
             // Only the first two colon fields are shown, so 24-hour "14:05:09" shows "14:05". The
             // value needs at least one colon.

@@ -8,7 +8,10 @@ public class InterstitialPostRunnable implements Runnable {
     }
 
     public void run() {
-        // Posts the show call so it runs on the UI thread.
-        this.owner.e().runOnUiThread(new InterstitialShowRunnable(this));
+        // Posts the show call so it runs on the UI thread, unless the fragment has left its
+        // activity meanwhile.
+        if (this.owner.e() != null) {
+            this.owner.e().runOnUiThread(new InterstitialShowRunnable(this));
+        }
     }
 }

@@ -9,6 +9,9 @@ public class PhotoAdDelayRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.e().runOnUiThread(new PhotoAdShower(this));
+        // Nothing is shown once the fragment has left its activity.
+        if (this.fragment.e() != null) {
+            this.fragment.e().runOnUiThread(new PhotoAdShower(this));
+        }
     }
 }

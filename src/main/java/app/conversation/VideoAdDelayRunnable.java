@@ -9,6 +9,9 @@ public class VideoAdDelayRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.e().runOnUiThread(new VideoAdShower(this));
+        // Nothing is shown once the fragment has left its activity.
+        if (this.fragment.e() != null) {
+            this.fragment.e().runOnUiThread(new VideoAdShower(this));
+        }
     }
 }

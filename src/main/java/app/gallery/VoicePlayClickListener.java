@@ -2,6 +2,7 @@ package app.gallery;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -49,12 +50,12 @@ public class VoicePlayClickListener implements View.OnClickListener {
                     for (int position = 0; position < adapter.items.size(); position++) {
                         if (adapter.items.get(position).isPaused) {
                             adapter.items.get(position).isPaused = false;
-                            View view = parent.getChildAt(position);
-                            // If a flagged row has no child view, the method stops after a toast,
-                            // and the tapped item stays unflagged.
+                            // Child views hold only the visible rows, counted from the first one.
+                            View view = parent.getChildAt(position - ((AdapterView<?>) parent).getFirstVisiblePosition());
+                            // A flagged row scrolled out of sight has no child view; with its flag
+                            // cleared it shows the play icon when it is bound again.
                             if (view == null) {
-                                Toast.makeText(adapter.context, "Sorry Some error occured.", Toast.LENGTH_SHORT).show();
-                                return;
+                                continue;
                             }
                             Button icon = (Button) view.findViewById(R.id.audio_icon);
                             icon.setBackgroundResource(R.drawable.ic_play_circle_filled_black_24dp);

@@ -21,6 +21,7 @@ import c.b.a.k;
 import com.alveza.hidden.chat.nolastseen.hide.free.R;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -57,7 +58,7 @@ public class ChatListAdapter extends BaseAdapter {
 
     /**
      * Shows the time in 12-hour form unless the device uses 24-hour time. For example, "13:05"
-     * becomes "1:05" because "K" counts hours from 0 to 11.
+     * becomes "1:05" and "12:05" stays "12:05", because "h" counts hours from 1 to 12.
      */
     public String formatTime(String old_time) {
         SimpleDateFormat sdf5;
@@ -78,7 +79,7 @@ public class ChatListAdapter extends BaseAdapter {
         }
 
 
-        SimpleDateFormat newTimeFormat = new SimpleDateFormat("K:mm");
+        SimpleDateFormat newTimeFormat = new SimpleDateFormat("h:mm");
 
         String new_time = newTimeFormat.format(time);
         return new_time;
@@ -152,7 +153,7 @@ public class ChatListAdapter extends BaseAdapter {
             }
             SimpleDateFormat formatter2 = new SimpleDateFormat("dd MM yyyy, HH:mm:ss");
 
-            String date2 = formatter2.format(message.time);
+            Date date2 = formatter2.parse(message.time, new ParsePosition(0));
 
             Log.i("iamindlffgg", "date2  = " + date2 );
             // A time stored as "date, time" is split at the comma. Anything without exactly one

@@ -100,11 +100,12 @@ public class ContactAdapter extends BaseAdapter {
         /* All widget rendering take place here */  
         holder.nameText.setText(contacts.get(position).contactName);
         holder.pkgText.setText(contacts.get(position).contactNumber);
-        // Names starting with "+" get no first letter. Other names must be non-empty for
-        // substring(0,1).
+        // Names starting with "+" get no first letter, cleared from a recycled row. Other names
+        // must be non-empty for substring(0,1).
         if(!contacts.get(position).contactName.startsWith("+")){
 		holder.firstLetter.setText(contacts.get(position).contactName.substring(0,1));
         }else {
+			holder.firstLetter.setText("");
 			Log.i("iamindln","number is   = "+contacts.get(position).contactName);
         		
         }

@@ -138,7 +138,7 @@ public class ConversationAdapter extends BaseAdapter {
                     }
 
                     // On 12-hour devices the time is parsed as "hh:mm:ss" and printed as "h:mm",
-                    // with no am/pm marker.
+                    // with no am/pm marker. A time that does not parse is kept as it is.
                     if(!DateFormat.is24HourFormat(context)){
                         Date datee = null;
                         try {
@@ -146,7 +146,9 @@ public class ConversationAdapter extends BaseAdapter {
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        m_time = new SimpleDateFormat("h:mm").format(datee).toLowerCase();
+                        if (datee != null) {
+                            m_time = new SimpleDateFormat("h:mm").format(datee).toLowerCase();
+                        }
                     }
 
                     // m_time needs at least one ":". Only hours and minutes are shown, and seconds

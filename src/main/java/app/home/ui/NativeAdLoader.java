@@ -39,6 +39,8 @@ public class NativeAdLoader {
         // layout.
         ad.unregisterView();
         this.adContainer = (NativeAdLayout) context.findViewById(R.id.native_ad_container);
+        // A repeated load replaces this loader's earlier unit instead of stacking a new one on it.
+        this.adContainer.removeView(this.adUnitView);
         // With attachToRoot false, layout params still come from the container, and the view is
         // added explicitly on the next line.
         this.adUnitView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.native_ad_unit, this.adContainer, false);

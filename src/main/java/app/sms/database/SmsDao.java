@@ -112,6 +112,8 @@ public class SmsDao {
                     messages.add(singleMessage);
                 } while (c.moveToNext());
             }
+            c.close();
+            dbHelper.close();
         } catch (SQLiteException se) {
 
         }
@@ -173,6 +175,8 @@ public class SmsDao {
                     products.add(allProduct);
                 } while (c.moveToNext());
             }
+            c.close();
+            dbHelper.close();
         } catch (SQLiteException se) {
 
         }

@@ -170,6 +170,8 @@ public class SmsRepository {
                     messages.add(singleMessage);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
+            databaseHelper.close();
         } catch (SQLiteException ex) {
         }
         return messages;
@@ -202,6 +204,8 @@ public class SmsRepository {
                     messages.add(singleMessage);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
+            databaseHelper.close();
         } catch (SQLiteException ex) {
         }
         return messages;

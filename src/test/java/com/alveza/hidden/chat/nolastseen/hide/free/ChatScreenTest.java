@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.conversation.ConversationListFragment;
+import app.sms.storage.SmsRepository;
 
 import static org.junit.Assert.assertEquals;
 
@@ -42,6 +43,18 @@ public class ChatScreenTest extends ChatTestBase {
         assertEquals(Arrays.asList("other"), messages(ben));
         assertEquals(View.GONE, row(ConversationListFragment.instance.listView, 1).findViewById(R.id.tvNotReaded).getVisibility());
         assertEquals(View.GONE, ben.findViewById(R.id.rel_media_info).getVisibility());
+    }
+
+    /** An outgoing ("o") message uses the sent layout, with its date and the time to the minute (12-hour here). */
+    @Test
+    public void outgoingMessageRowShows() {
+        say("Anna", "hi", T0);
+        new SmsRepository(app).open().insertSentMessage("on my way", "Anna", "10 05 2024", "2024 05 10, 14:07:30", "o", "Anna");
+        ActivitySmsSearchRes chat = openChat(homeList(), 0);
+        assertEquals(Arrays.asList("hi", "on my way"), messages(chat));
+        View sent = row(chat.findViewById(R.id.lv_chating), 1);
+        assertEquals("2:07", text(sent, R.id.tv_smsTime).trim());
+        assertEquals("10 05 2024", text(sent, R.id.tv_date));
     }
 
     private static List<String> messages(ActivitySmsSearchRes chat) {

@@ -37,4 +37,14 @@ public class ChooseCountryTest extends AppTest {
             assertSame(senders[i], screen.findViewById(R.id.score), shown.getView().getParent());
         }
     }
+
+    /** Leaving within the 1.2 s before a fragment's interstitial is due drops the ad, not the app. */
+    @Test
+    public void leavingBeforeTheAdDelay() {
+        for (String sender : new String[]{"chat", "contacts", "photos", "videos", "audio", "voice"}) {
+            Robolectric.buildActivity(Choose_country.class,
+                    new Intent(app, Choose_country.class).putExtra("Sender", sender)).setup().pause().stop().destroy();
+            idleFor(1300);
+        }
+    }
 }

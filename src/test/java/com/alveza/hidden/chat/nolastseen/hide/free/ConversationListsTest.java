@@ -9,9 +9,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowCloseGuard;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.GregorianCalendar;
+import java.util.Set;
 
 import app.conversation.ConversationListFragment;
 import app.sms.storage.SmsRepository;
@@ -49,6 +52,37 @@ public class ConversationListsTest extends ChatTestBase {
             assertEquals(Arrays.asList("Eve", "Anna", "Dan", "Cleo", "Ben"), names(list));
             assertEquals("1", text(row(list, 0), R.id.tvNotReaded));
         }
+    }
+
+    /** Each refresh on "Msg" (both lists, the chat screen, the listener's own lookup) closes the database it opened. */
+    @Test
+    public void refreshesCloseWhatTheyOpen() {
+        say("Anna", "hi", T0);
+        ListView first = firstChatList();
+        openChat(homeList(), 0);
+        int open = openDatabases();
+        say("Anna", "again", T0 + MIN);
+        say("Ben", "new", T0 + 2 * MIN);
+        delete(first, 0);
+        assertEquals(open, openDatabases());
+    }
+
+    /** In 12-hour form a time that the pattern can't read is shown as stored, not dropped with the list. */
+    @Test
+    public void twelveHourTimesAndOneWithoutSeconds() {
+        Settings.System.putString(app.getContentResolver(), Settings.System.TIME_12_24, "12");
+        say("Ben", "afternoon", T0);
+        new SmsRepository(app).open().insertNewMessage("short", "Anna", 1, "2024 05 10, 15:20", "i", null);
+        for (ListView list : new ListView[]{firstChatList(), homeList()}) {
+            assertEquals(Arrays.asList("Anna", "Ben"), names(list));
+            assertEquals("15:20", text(row(list, 0), R.id.hora).trim());
+            assertEquals("2:05", text(row(list, 1), R.id.hora));
+        }
+    }
+
+    /** What the app has opened and not closed yet: databases, their connections and cursor windows. */
+    private static int openDatabases() {
+        return ReflectionHelpers.<Set<?>>getStaticField(ShadowCloseGuard.class, "openCloseGuards").size();
     }
 
     @Test

@@ -67,7 +67,7 @@ public class HomeActivityTest extends AppTest {
         drawerItem(home, "Privacy policy");
         assertView(nextStarted(), "https://privacy.example/policy");
         drawerItem(home, "More apps");
-        assertView(nextStarted(), "https://play.google.com/store/apps/developer?id=Example+Publisher");
+        assertView(nextStarted(), "market://search?q=pub:Example+Publisher");
         assertFalse(home.isFinishing());
         drawerItem(home, "Exit");
         assertTrue(home.isFinishing());
@@ -104,6 +104,14 @@ public class HomeActivityTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(home.isFinishing());
+
+        // dialog cancelled: the drawer's Chats and Help items have no tabs to move to
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        drawerItem(home, "Chats");
+        drawerItem(home, "Help");
+        assertFalse(((DrawerLayout) home.findViewById(R.id.drawer_layout)).f(Gravity.START));
+        assertFalse(home.isFinishing());
     }
 
     /** Opens the drawer with the toolbar's navigation button and taps the item row with this title. */

@@ -121,6 +121,30 @@ public class MediaBrowserTest extends AppTest {
         assertEquals(Arrays.asList(R.drawable.ic_play_circle_filled_black_24dp, R.drawable.ic_play_circle_filled_black_24dp), icons(list));
     }
 
+    /** Scrolled down the list, a second row's play still resets the first and plays. */
+    @Test
+    public void voiceNotesPlayInAScrolledList() throws IOException {
+        List<File> notes = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            notes.add(media("WhatsApp Voice Notes/202402", "note" + i + ".opus", T + (30 - i) * 60000L));
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(notes.get(i).getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        }
+        Activity screen = Robolectric.buildActivity(Choose_country.class,
+                new Intent(app, Choose_country.class).putExtra("Sender", "voice")).setup().get();
+        ListView list = screen.findViewById(R.id.lv_voice);
+        list.setSelection(12);
+        idleFor(100);
+        assertEquals(12, list.getFirstVisiblePosition());
+        assertEquals("note12.opus", name(list, 0));
+
+        MediaPlayerManager player = MediaPlayerManager.getInstance();
+        icon(list, 0).performClick();
+        assertPlaying(player, notes.get(12));
+        icon(list, 1).performClick();
+        assertPlaying(player, notes.get(13));
+        assertEquals(Arrays.asList(R.drawable.ic_play_circle_filled_black_24dp, R.drawable.ic_pause_circle_filled_black_24dp), icons(list).subList(0, 2));
+    }
+
     /** Empty lists say why, by the tab the browser opened on; unmounted storage toasts and lists nothing. */
     @Test
     public void emptyStatesAndNoStorage() throws IOException {

@@ -113,6 +113,14 @@ public class OnboardingTest extends AppTest {
         assertTrue(skipped.isFinishing());
     }
 
+    /** An interrupted request hands back empty arrays; First stays open. */
+    @Test
+    public void firstTakesAnInterruptedPermissionRequest() {
+        First first = Robolectric.buildActivity(First.class).setup().get();
+        first.onRequestPermissionsResult(786, new String[0], new int[0]);
+        assertFalse(first.isFinishing());
+    }
+
     /** Checks the request the screen made, then hands the user's answer back as the system does. */
     private void answer(PermissionAccessAct activity, int requestCode, String[] perms, int result) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();

@@ -251,8 +251,9 @@ public class ActivitySmsSearchRes extends o implements View.OnClickListener {
 
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters the instance registered in onCreate.
+        // Unregisters the instance registered in onCreate, and closes the store opened there.
         b.p.a.b_2.a(this).a(this.smsReceiver);
+        messageStore.database.close();
     }
 
 }

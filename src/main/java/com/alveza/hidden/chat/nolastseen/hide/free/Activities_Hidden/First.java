@@ -101,7 +101,7 @@ public class First extends o implements b.h.a.a_2.a_3
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr)
     {
-        if (requestCode == 786) {
+        if (requestCode == 786 && iArr.length > 0) {
             int grantResult = iArr[0];
         }
     }

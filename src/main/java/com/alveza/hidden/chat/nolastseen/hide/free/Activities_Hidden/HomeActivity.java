@@ -65,7 +65,7 @@ import java.util.EnumSet;
 public class HomeActivity extends o
         implements NavigationView.a_2, InterstitialAdListener {
     /**
-     * Points at the latest created instance. onDestroy does not clear it.
+     * Points at the latest created instance, until onDestroy of that instance clears it.
      */
     public static HomeActivity instance;
     public ImageView downloadIcon ;
@@ -102,7 +102,7 @@ public class HomeActivity extends o
         boolean ison = false;
         instance = this;
         setupHelper = new SmsRepository(HomeActivity.this);
-        // The repository is opened here. onDestroy only calls super.
+        // The repository is opened here and closed in onDestroy.
         setupHelper.open();
 
         // Each interstitial registers this activity as its listener before loading, and caches
@@ -158,8 +158,8 @@ public class HomeActivity extends o
                 Log.i("iaminm", " Code.contryId = " + countryHelper.getHour());
             }
             viewPager = (ViewPager) findViewById(R.id.pager);
-            // The pager and tabs are set up only in this branch. The drawer items that move the
-            // pager rely on this branch having run.
+            // The pager and tabs are set up only in this branch. Without it the drawer items that
+            // move the pager do nothing.
             viewPager.setAdapter(new TabsAdapter(e()));
             tabLayout = (TabLayout) findViewById(R.id.tabs);
             tabLayout.setupWithViewPager(viewPager);
@@ -231,7 +231,9 @@ public class HomeActivity extends o
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (id == R.id.nav_camera) {
             // Index 0 is the conversation list tab.
-            this.viewPager.setCurrentItem(0);
+            if (this.viewPager != null) {
+                this.viewPager.setCurrentItem(0);
+            }
         } else if (id == R.id.nav_gallery) {
             StringBuilder sb = new StringBuilder();
             sb.append("https://play.google.com/store/apps/details?id=");
@@ -258,7 +260,7 @@ public class HomeActivity extends o
             } else if (id == R.id.nav_discover) {
                 try {
                     startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse("https://play.google.com/store/apps/developer?id=Example+Publisher")));
+                            Uri.parse("market://search?q=pub:Example+Publisher")));
                 } catch (ActivityNotFoundException e) {
                     activity = new Intent("android.intent.action.VIEW",
                             Uri.parse("https://play.google.com/store/apps/developer?id=Example+Publisher"));
@@ -267,7 +269,9 @@ public class HomeActivity extends o
             }
         } else {
             // Index 6 is the Help tab, the last entry in titles.
-            this.viewPager.setCurrentItem(6);
+            if (this.viewPager != null) {
+                this.viewPager.setCurrentItem(6);
+            }
         }
         drawerLayout.a(8388611);
         return true;
@@ -276,6 +280,10 @@ public class HomeActivity extends o
     @Override
     public void onDestroy() {
         super.onDestroy();
+        setupHelper.database.close();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
