@@ -12,7 +12,10 @@ import android.widget.TextView;
 
 import app.sms.database.Message;
 
-import c.b.a.g_2;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.android.gms.ads.AdView;
 import com.alveza.hidden.chat.nolastseen.hide.free.R;
@@ -161,9 +164,9 @@ public class HomeConversationAdapter extends BaseAdapter {
                 holder.time.setTextColor(this.context.getResources().getColor(R.color.divider));
             }
             if (conversations.get(position).photo != null) {
-                c.b.a.c_2 photoRequest = c.b.a.k.b(this.context).a(conversations.get(position).photo).e();
-                photoRequest.l = R.drawable.ic_account_circle_black_24dp;
-                photoRequest.a(holder.avatar);
+                BitmapTypeRequest<byte[]> photoRequest = Glide.with(this.context).load(conversations.get(position).photo).asBitmap();
+                photoRequest.placeholder(R.drawable.ic_account_circle_black_24dp);
+                photoRequest.into(holder.avatar);
                 Log.i("iamindln", "if numberz is  not  null = " + conversations.get(position).phoneNumber);
                 holder.avatar.setVisibility(0);
             } else {
@@ -177,9 +180,9 @@ public class HomeConversationAdapter extends BaseAdapter {
                 } else {
                     Log.i("iamindln", new StringBuilder("else number.substring(0,1) is   = ").append(conversations.get(position).phoneNumber.substring(0, 1)).toString());
                     holder.avatar.setVisibility(0);
-                    g_2 photoRequest_2 = c.b.a.k.b(this.context).a(Integer.valueOf(R.drawable.ic_account_circle_black_24dp));
-                    photoRequest_2.a(c.b.a.h.a.e_2.b);
-                    photoRequest_2.a(holder.avatar);
+                    DrawableTypeRequest<Integer> photoRequest_2 = Glide.with(this.context).load(Integer.valueOf(R.drawable.ic_account_circle_black_24dp));
+                    photoRequest_2.diskCacheStrategy(DiskCacheStrategy.NONE);
+                    photoRequest_2.into(holder.avatar);
                 }
             }
         }

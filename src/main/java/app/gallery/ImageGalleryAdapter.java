@@ -11,7 +11,8 @@ import android.widget.ImageView;
 import app.whatsapp.media.MediaPath;
 import app.whatsapp.media.MediaState;
 
-import c.b.a.k;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
 
 import com.alveza.hidden.chat.nolastseen.hide.free.R;
 
@@ -81,12 +82,12 @@ public class ImageGalleryAdapter extends BaseAdapter {
 
 		
 		MediaPath MediaFile= items.get(position);
-		c.b.a.c_2 imgStr = k.b(context).a(MediaFile.path).e();
-		imgStr.a(0.1f);
-		imgStr.e();
-		imgStr.l = R.drawable.ic_image_black_24dp;
+		BitmapTypeRequest<String> imgStr = Glide.with(context).load(MediaFile.path).asBitmap();
+		imgStr.thumbnail(0.1f);
+		imgStr.centerCrop();
+		imgStr.placeholder(R.drawable.ic_image_black_24dp);
 		
-		imgStr.a(currentHolder.photo);
+		imgStr.into(currentHolder.photo);
 
 		File imgFile = new File(items.get(position).path);
 		

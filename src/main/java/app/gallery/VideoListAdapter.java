@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import c.b.a.k;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
 
 import com.alveza.hidden.chat.nolastseen.hide.free.R;
 
@@ -79,14 +80,14 @@ public class VideoListAdapter extends BaseAdapter {
 
         // The thumbnail request is built from item.videoPath, and its last call targets this row's
         // ImageView, so it must follow the holder lookup.
-        c.b.a.c_2 glideRequest = k.b(context)
-                .a(item.videoPath)
-                .e();
+        BitmapTypeRequest<String> glideRequest = Glide.with(context)
+                .load(item.videoPath)
+                .asBitmap();
 
-        glideRequest.a(0.1f);
-        glideRequest.e();
-        glideRequest.l = R.drawable.iv_video ;
-        glideRequest.a( viewHolder.thumbnail);
+        glideRequest.thumbnail(0.1f);
+        glideRequest.centerCrop();
+        glideRequest.placeholder(R.drawable.iv_video);
+        glideRequest.into( viewHolder.thumbnail);
 
         // Minute precision in the device zone, so files modified within the same minute compare as
         // equal.

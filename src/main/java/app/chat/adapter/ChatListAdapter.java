@@ -16,7 +16,8 @@ import app.chat.media.MediaFinder;
 import app.sms.model.ChatMessage;
 import app.whatsapp.media.MediaState;
 
-import c.b.a.k;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
 
 import com.alveza.hidden.chat.nolastseen.hide.free.R;
 
@@ -266,11 +267,11 @@ public class ChatListAdapter extends BaseAdapter {
 
 
 
-                        c.b.a.c_2 videoRequest = k.b(context).a(video).e();
-                        videoRequest.a(0.1f);
-                        videoRequest.e();
-                        videoRequest.l = R.drawable.ic_play_circle_filled_black_24dp;
-                        videoRequest.a(holder.formatIcon);
+                        BitmapTypeRequest<String> videoRequest = Glide.with(context).load(video).asBitmap();
+                        videoRequest.thumbnail(0.1f);
+                        videoRequest.centerCrop();
+                        videoRequest.placeholder(R.drawable.ic_play_circle_filled_black_24dp);
+                        videoRequest.into(holder.formatIcon);
                         break;
                     case "Voice":
                         holder.messageLayout.setVisibility(View.VISIBLE);
@@ -294,11 +295,11 @@ public class ChatListAdapter extends BaseAdapter {
                         holder.audioIcon.setVisibility(View.GONE);
                         holder.voiceIcon.setVisibility(View.GONE);
 
-                        c.b.a.c_2 photoRequest = k.b(context).a(path).e();
-                        photoRequest.a(0.1f);
-                        photoRequest.e();
-                        photoRequest.l = R.drawable.ic_image_black_24dp;
-                        photoRequest.a(holder.formatIcon);
+                        BitmapTypeRequest<String> photoRequest = Glide.with(context).load(path).asBitmap();
+                        photoRequest.thumbnail(0.1f);
+                        photoRequest.centerCrop();
+                        photoRequest.placeholder(R.drawable.ic_image_black_24dp);
+                        photoRequest.into(holder.formatIcon);
                         Log.i("iamindld", "i am in photo");
 
                         break;

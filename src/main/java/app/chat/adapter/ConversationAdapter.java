@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import app.sms.model.ChatMessage;
 
-import c.b.a.g_2;
-import c.b.a.k;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.android.gms.ads.AdView;
 import com.alveza.hidden.chat.nolastseen.hide.free.R;
@@ -175,9 +177,9 @@ public class ConversationAdapter extends BaseAdapter {
                     // With a photo, the avatar image is loaded. Without one, a leading letter is
                     // shown as text, or the default icon if there is none.
                     if (conversations.get(position).photo != null) {
-                        c.b.a.c_2 imgStr = k.b(context).a(conversations.get(position).photo).e();
-                        imgStr.l = R.drawable.ic_account_circle_black_24dp;
-                        imgStr.a(holder.avatar);
+                        BitmapTypeRequest<byte[]> imgStr = Glide.with(context).load(conversations.get(position).photo).asBitmap();
+                        imgStr.placeholder(R.drawable.ic_account_circle_black_24dp);
+                        imgStr.into(holder.avatar);
 
                         Log.i("iamindln","if numberz is  not  null = "+conversations.get(position).phoneNumber );
                         holder.avatar.setVisibility(View.VISIBLE);
@@ -197,9 +199,9 @@ public class ConversationAdapter extends BaseAdapter {
 
                             Log.i("iamindln","else number.substring(0,1) is   =  ");
                             holder.avatar.setVisibility(View.VISIBLE);
-                            g_2 glide = k.b(context).a(Integer.valueOf(R.drawable.ic_account_circle_black_24dp));
-                            glide.a(c.b.a.h.a.e_2.b);
-                            glide.a(holder.avatar);
+                            DrawableTypeRequest<Integer> glide = Glide.with(context).load(Integer.valueOf(R.drawable.ic_account_circle_black_24dp));
+                            glide.diskCacheStrategy(DiskCacheStrategy.NONE);
+                            glide.into(holder.avatar);
 
                         }
 

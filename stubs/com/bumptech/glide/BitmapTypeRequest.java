@@ -1,4 +1,4 @@
-package c.b.a;
+package com.bumptech.glide;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -9,16 +9,16 @@ import android.widget.ImageView;
 /**
  * Stand-in for the image loader's bitmap request. It decodes at once on the calling thread,
  * caching nothing: a file path with BitmapFactory (a video file gives its frame), image bytes
- * with BitmapFactory, a drawable id as the resource. Where nothing decodes, the placeholder l
+ * with BitmapFactory, a drawable id as the resource. Where nothing decodes, the placeholder
  * shows.
  */
-public class c_2 {
+public class BitmapTypeRequest<ModelType> {
     /** Drawable id shown when nothing decodes; 0 for none. */
-    public int l;
-    private final Object model;
+    private int placeholderId;
+    private final ModelType model;
     private boolean centerCrop;
 
-    c_2(Object model) {
+    BitmapTypeRequest(ModelType model) {
         this.model = model;
     }
 
@@ -26,15 +26,23 @@ public class c_2 {
      * Thumbnail at the given fraction of the size: a preview while the full image loads. Loading
      * here finishes before the view is drawn, so no preview is needed.
      */
-    public void a(float sizeMultiplier) {
+    public BitmapTypeRequest<ModelType> thumbnail(float sizeMultiplier) {
+        return this;
     }
 
     /** Centre-crop the image in the view. */
-    public void e() {
+    public BitmapTypeRequest<ModelType> centerCrop() {
         centerCrop = true;
+        return this;
     }
 
-    public void a(ImageView view) {
+    /** Sets the placeholder. */
+    public BitmapTypeRequest<ModelType> placeholder(int resourceId) {
+        placeholderId = resourceId;
+        return this;
+    }
+
+    public void into(ImageView view) {
         if (centerCrop) {
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
@@ -60,8 +68,8 @@ public class c_2 {
         if (bitmap != null) {
             view.setImageBitmap(bitmap);
         } else {
-            // With l == 0 this clears the view, so a recycled row drops its earlier image.
-            view.setImageResource(l);
+            // With no placeholder this clears the view, so a recycled row drops its earlier image.
+            view.setImageResource(placeholderId);
         }
     }
 }
