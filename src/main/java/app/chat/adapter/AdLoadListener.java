@@ -2,7 +2,9 @@ package app.chat.adapter;
 
 import android.view.View;
 
-public class AdLoadListener extends c.e.b.b.a.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+public class AdLoadListener extends AdListener {
     public final ConversationAdapter.AdViewHolder holder;
     public AdLoadListener(ConversationAdapter adapter, ConversationAdapter.AdViewHolder holder) {
         this.holder = holder;
@@ -10,10 +12,10 @@ public class AdLoadListener extends c.e.b.b.a.a_2 {
 
 
     /**
-     * Shows the holder's ad container when d() runs. Nothing here hides it again.
+     * Shows the holder's ad container when onAdLoaded() runs. Nothing here hides it again.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
                         holder.adContainer.setVisibility(View.VISIBLE);
     }
 

@@ -17,6 +17,7 @@ import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.alveza.hidden.chat.nolastseen.hide.free.R;
 
@@ -99,7 +100,7 @@ public class ConversationAdapter extends BaseAdapter {
             }
             // A new request and a new listener are attached every time the row is bound, recycled
             // rows included.
-            adHolder.adView.a(new c.e.b.b.a.c_2.a_2().a());
+            adHolder.adView.loadAd(new AdRequest.Builder().build());
             adHolder.adView.setAdListener(new AdLoadListener(this,adHolder));
         }else {
             if (convertView == null) {

@@ -8,15 +8,12 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import c.e.b.b.a.a_2;
-import c.e.b.b.a.c_2;
-
 /**
  * Stand-in for the Mobile Ads banner view: a grey "Ad" placeholder, no network. A load always
  * succeeds, reported on the main looper to the listener set when it is delivered.
  */
 public class AdView extends TextView {
-    private a_2 listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,16 +22,15 @@ public class AdView extends TextView {
         setBackgroundColor(Color.LTGRAY);
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads the ad for the request. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 if (listener != null) {
-                    listener.d();
+                    listener.onAdLoaded();
                 }
             }
         });

@@ -8,8 +8,7 @@ import android.view.View;
 
 import b.a.a.o;
 
-import c.e.b.b.a.c_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 import com.alveza.hidden.chat.nolastseen.hide.free.R;
@@ -27,7 +26,7 @@ public class BackAdActivity extends o implements NavigationView.a_2 {
 
 
         adView = (AdView) findViewById(R.id.adViews);
-        adView.a(new c_2.a_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
 

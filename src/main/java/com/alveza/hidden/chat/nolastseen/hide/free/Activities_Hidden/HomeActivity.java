@@ -51,6 +51,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.CacheFlag;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -165,8 +166,8 @@ public class HomeActivity extends o
             tabLayout.setupWithViewPager(viewPager);
 
             adView = (AdView) findViewById(R.id.adViews);
-            c.e.b.b.a.c_2 build = new c.e.b.b.a.c_2.a_2().a();
-            adView.a(build);
+            AdRequest build = new AdRequest.Builder().build();
+            adView.loadAd(build);
             downloadIcon = (ImageView) findViewById(R.id.download_icon);
             chatIcon = (ImageView) findViewById(R.id.chat_icon);
             videoIcon = (ImageView) findViewById(R.id.video_icon);
