@@ -30,11 +30,11 @@ public class CountryCodePicker extends TextView {
     }
 
     /** Registers the field holding the number. */
-    public void a(EditText numberField) {
+    public void registerCarrierNumberEditText(EditText numberField) {
         this.numberField = numberField;
     }
 
-    public boolean isValidNumber() {
+    public boolean isValidFullNumber() {
         Phonenumber.PhoneNumber number = parse();
         return number != null && phoneUtil.isValidNumber(number);
     }

@@ -23,7 +23,7 @@ public class WhatsAppSendListener implements View.OnClickListener {
     public void onClick(View view) {
         // Nothing is sent unless the picker reports a valid number; otherwise only a toast
         // appears.
-        if(activity.countryPicker.isValidNumber())
+        if(activity.countryPicker.isValidFullNumber())
         {
             Log.i("onclick", "onClick: "+activity.countryPicker.getFullNumber());
             Intent sendIntent = new Intent("android.intent.action.MAIN");

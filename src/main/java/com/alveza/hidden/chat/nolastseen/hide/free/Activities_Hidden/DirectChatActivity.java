@@ -43,7 +43,7 @@ public class DirectChatActivity extends o {
         this.countryPicker = this.findViewById(R.id.ccp);
         this.phoneInput = this.findViewById(R.id.editText_carrierNumber);
         this.messageInput = this.findViewById(R.id.messagess);
-        this.countryPicker.a(this.phoneInput);
+        this.countryPicker.registerCarrierNumberEditText(this.phoneInput);
         this.findViewById(R.id.startChat).setOnClickListener(new WhatsAppSendListener(this));
     }
 
