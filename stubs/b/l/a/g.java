@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Stand-in for the AndroidX Fragment: a platform Fragment whose lifecycle callbacks call the
@@ -22,8 +22,8 @@ public class g extends Fragment {
     public boolean I;
 
     /** The hosting activity, or null while detached. */
-    public o e() {
-        return (o) getActivity();
+    public AppCompatActivity e() {
+        return (AppCompatActivity) getActivity();
     }
 
     public void e(Bundle arguments) {

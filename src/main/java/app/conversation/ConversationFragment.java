@@ -20,6 +20,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.sms.database.BatteryPrefs;
 import app.sms.database.Message;
 import app.sms.database.SmsDao;
@@ -357,7 +359,7 @@ public class ConversationFragment extends b.l.a.g {
   @Override
   public void y() {
     super.y();
-    b.p.a.b_2.a(e()).a(messageReceiver, new IntentFilter("Msg"));
+    LocalBroadcastManager.getInstance(e()).registerReceiver(messageReceiver, new IntentFilter("Msg"));
     refreshConversations();
     Log.i("ismin"," Register Received ");
 
@@ -366,7 +368,7 @@ public class ConversationFragment extends b.l.a.g {
   @Override
   public void x() {
     super.x();
-    b.p.a.b_2.a(e()).a(messageReceiver);
+    LocalBroadcastManager.getInstance(e()).unregisterReceiver(messageReceiver);
     Log.i("ismin"," Un Register  ");
   }
 }

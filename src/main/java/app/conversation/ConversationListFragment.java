@@ -18,6 +18,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.chat.adapter.ConversationAdapter;
 import app.sms.model.ChatMessage;
 import app.sms.storage.AppSettings;
@@ -152,7 +154,7 @@ public class ConversationListFragment extends g {
      */
     public void x() {
         this.I = true;
-        b.p.a.b_2.a(e()).a(this.messageReceiver);
+        LocalBroadcastManager.getInstance(e()).unregisterReceiver(this.messageReceiver);
         Log.i("ismin", " Un Register  ");
     }
 
@@ -160,7 +162,7 @@ public class ConversationListFragment extends g {
         this.I = true;
         // Refreshes after registering, because messages may have arrived while the receiver was
         // off.
-        b.p.a.b_2.a(e()).a(this.messageReceiver, new IntentFilter("Msg"));
+        LocalBroadcastManager.getInstance(e()).registerReceiver(this.messageReceiver, new IntentFilter("Msg"));
         refreshConversations();
         Log.i("ismin", " Register Received ");
     }

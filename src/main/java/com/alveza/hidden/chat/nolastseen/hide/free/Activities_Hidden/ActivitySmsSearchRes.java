@@ -21,7 +21,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.chat.adapter.ChatListAdapter;
 import app.conversation.ConversationListFragment;
@@ -45,7 +46,7 @@ import java.util.ArrayList;
  * Shows the sent messages for the contact whose title is stored in preferences. The send button
  * either opens WhatsApp directly or asks first, depending on the charge option.
  */
-public class ActivitySmsSearchRes extends o implements View.OnClickListener {
+public class ActivitySmsSearchRes extends AppCompatActivity implements View.OnClickListener {
 
     public int position = 0;
     public BroadcastReceiver smsReceiver;
@@ -140,7 +141,7 @@ public class ActivitySmsSearchRes extends o implements View.OnClickListener {
         // both show it read.
         messageStore.markAsRead(mobileNo);
         // Listens for the "Msg" action until onDestroy removes this same receiver.
-        b.p.a.b_2.a(this).a(this.smsReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.smsReceiver,
                 new IntentFilter("Msg"));
         setTitle(preferences.getStandby());
         new LoadChatTask().execute();
@@ -252,7 +253,7 @@ public class ActivitySmsSearchRes extends o implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
         // Unregisters the instance registered in onCreate, and closes the store opened there.
-        b.p.a.b_2.a(this).a(this.smsReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.smsReceiver);
         messageStore.database.close();
     }
 

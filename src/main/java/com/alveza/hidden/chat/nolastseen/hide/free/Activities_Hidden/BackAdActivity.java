@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -17,7 +17,7 @@ import com.alveza.hidden.chat.nolastseen.hide.free.R;
  * Exit prompt. Yes only finishes, No opens HomeActivity and finishes, and Download opens a Play
  * Store URL.
  */
-public class BackAdActivity extends o implements NavigationView.a_2 {
+public class BackAdActivity extends AppCompatActivity implements NavigationView.a_2 {
     public AdView adView;
 
     public void onCreate(Bundle bundle) {

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 import b.l.a.g;
 
 import app.conversation.AudioFragment;
@@ -25,7 +25,7 @@ import com.alveza.hidden.chat.nolastseen.hide.free.R;
 /**
  * Hosts one fragment, picked by the "Sender" extra of the starting intent.
  */
-public class Choose_country extends o {
+public class Choose_country extends AppCompatActivity {
 
     public g currentFragment;
 
@@ -102,7 +102,7 @@ public class Choose_country extends o {
      */
     public final void showFragment(g fragment) {
 
-        b.l.a.a_2 ft = (b.l.a.a_2) e().a();
+        b.l.a.a_2 ft = (b.l.a.a_2) getSupportFragmentManager().a();
         ft.a(R.id.score, fragment, null, 2);
         ft.a(false);
     }

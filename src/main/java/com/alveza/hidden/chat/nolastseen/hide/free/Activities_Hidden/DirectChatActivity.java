@@ -3,9 +3,8 @@ package com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden;
 import android.os.Bundle;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.a.a.o;
 
 import app.home.ui.BackClickListener;
 import app.home.ui.NativeAdLoadListenerAlt;
@@ -19,7 +18,7 @@ import com.alveza.hidden.chat.nolastseen.hide.free.R;
 /**
  * Takes a phone number and a message. The startChat button hands both to WhatsAppSendListener.
  */
-public class DirectChatActivity extends o {
+public class DirectChatActivity extends AppCompatActivity {
     public CountryCodePicker countryPicker;
     public EditText phoneInput;
     public EditText messageInput;

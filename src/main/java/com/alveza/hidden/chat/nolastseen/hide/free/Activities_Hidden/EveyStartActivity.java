@@ -4,9 +4,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import b.a.a.o;
 import b.l.a.g;
 import b.l.a.m;
 import b.l.a.x;
@@ -25,7 +25,7 @@ import java.lang.reflect.Method;
 /**
  * Four tabs (Images, Video, Audio, Voice). The static startPosition picks the tab shown first.
  */
-public class EveyStartActivity extends o {
+public class EveyStartActivity extends AppCompatActivity {
     /**
      * Static, so callers set it before starting the activity and it carries over to later
      * instances. It must be between 0 and 3.
@@ -40,7 +40,7 @@ public class EveyStartActivity extends o {
 
 
         viewPager = (ViewPager) findViewById(R.id.pager);
-        viewPager.setAdapter(new TabPagerAdapter(e()));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         // Called after setAdapter so the tabs take their titles from the adapter.
         tabLayout.setupWithViewPager(viewPager);

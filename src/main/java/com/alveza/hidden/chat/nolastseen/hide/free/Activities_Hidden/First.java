@@ -4,8 +4,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 
-import b.a.a.n;
-import b.a.a.o;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import app.home.ui.ChatOptionListener;
 import app.home.ui.CloseDialogListener;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  * Entry screen, opened from NotifyPermissionAct once the listener service is running. It keeps the
  * static instance that other code can reach.
  */
-public class First extends o implements b.h.a.a_2.a_3
+public class First extends AppCompatActivity implements ActivityCompat.OnRequestPermissionsResultCallback
 {
 
     /**
@@ -44,24 +45,24 @@ public class First extends o implements b.h.a.a_2.a_3
 
         // Back does not finish this screen. It shows a three-button dialog, and each button's
         // listener gets this activity.
-        n.a_2 builder = new n.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.a.f = "Rate us.";
-        builder.a.h = "If you like our app please rate us on playstore . Rate us?";
-        builder.a.i = "Yes";
+        builder.P.mTitle = "Rate us.";
+        builder.P.mMessage = "If you like our app please rate us on playstore . Rate us?";
+        builder.P.mPositiveButtonText = "Yes";
         RateAppListener rateAppListener = new RateAppListener(this);
-        builder.a.k = rateAppListener;
+        builder.P.mPositiveButtonListener = rateAppListener;
 
 
-        builder.a.o = "Exit";
+        builder.P.mNeutralButtonText = "Exit";
         CloseDialogListener closeDialogListener = new CloseDialogListener(this);
-        builder.a.q = closeDialogListener;
+        builder.P.mNeutralButtonListener = closeDialogListener;
 
-        builder.a.l = "No";
+        builder.P.mNegativeButtonText = "No";
         ExitDialogListener exitDialogListener = new ExitDialogListener(this);
-        builder.a.n = exitDialogListener;
+        builder.P.mNegativeButtonListener = exitDialogListener;
 
-        builder.a().show();
+        builder.create().show();
     }
 
     public First() {

@@ -3,7 +3,7 @@ package com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden;
 import android.os.Bundle;
 import android.os.Handler;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.home.ui.AudioOptionListener;
 import app.home.ui.NativeAdLoader;
@@ -22,7 +22,7 @@ import com.alveza.hidden.chat.nolastseen.hide.free.R;
 /**
  * Media menu screen. Each tile gets a listener that holds this activity.
  */
-public class Gallery extends o {
+public class Gallery extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState)
     {

@@ -14,13 +14,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b.a.a.c_2;
-import b.a.a.o;
-import b.a.c.a.f_2;
 import b.l.a.g;
 import b.l.a.m;
 import b.l.a.x;
@@ -63,7 +63,7 @@ import java.util.EnumSet;
  * Tabbed home screen with a navigation drawer. It listens to its own interstitials, but every ad
  * callback here is empty.
  */
-public class HomeActivity extends o
+public class HomeActivity extends AppCompatActivity
         implements NavigationView.a_2, InterstitialAdListener {
     /**
      * Points at the latest created instance, until onDestroy of that instance clears it.
@@ -99,7 +99,7 @@ public class HomeActivity extends o
         requestWindowFeature(1);
         setContentView(R.layout.activity_home);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         boolean ison = false;
         instance = this;
         setupHelper = new SmsRepository(HomeActivity.this);
@@ -124,19 +124,19 @@ public class HomeActivity extends o
         DrawerLayout drawerLayout2 = drawerLayout;
         // The toggle must be added to the drawer before the block below sets the indicator state
         // and content description.
-        c_2 drawerToggle = new c_2(this, drawerLayout2, toolbar, (int) R.string.navigation_drawer_open, (int) R.string.navigation_drawer_close);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout2, toolbar, (int) R.string.navigation_drawer_open, (int) R.string.navigation_drawer_close);
         drawerLayout2.a(drawerToggle);
         // Sync the drawer indicator with the drawer's current open state.
-        drawerToggle.a(drawerToggle.b_4.f(8388611) ? 1.0f : 0.0f);
-        if (drawerToggle.e) {
-            f_2 arrowDrawable = drawerToggle.c;
-            int contentDescRes = drawerToggle.b_4.f(8388611) ? drawerToggle.g : drawerToggle.f;
+        drawerToggle.setPosition(drawerToggle.mDrawerLayout.f(8388611) ? 1.0f : 0.0f);
+        if (drawerToggle.mDrawerIndicatorEnabled) {
+            DrawerArrowDrawable arrowDrawable = drawerToggle.mSlider;
+            int contentDescRes = drawerToggle.mDrawerLayout.f(8388611) ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
             // The flag set here makes this warning appear at most once per toggle.
-            if (!drawerToggle.i && !drawerToggle.a.a()) {
+            if (!drawerToggle.mWarnedForDisplayHomeAsUp && !drawerToggle.mActivityImpl.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                drawerToggle.i = true;
+                drawerToggle.mWarnedForDisplayHomeAsUp = true;
             }
-            drawerToggle.a.a(arrowDrawable, contentDescRes);
+            drawerToggle.mActivityImpl.setActionBarUpIndicator(arrowDrawable, contentDescRes);
         }
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
 
@@ -161,7 +161,7 @@ public class HomeActivity extends o
             viewPager = (ViewPager) findViewById(R.id.pager);
             // The pager and tabs are set up only in this branch. Without it the drawer items that
             // move the pager do nothing.
-            viewPager.setAdapter(new TabsAdapter(e()));
+            viewPager.setAdapter(new TabsAdapter(getSupportFragmentManager()));
             tabLayout = (TabLayout) findViewById(R.id.tabs);
             tabLayout.setupWithViewPager(viewPager);
 

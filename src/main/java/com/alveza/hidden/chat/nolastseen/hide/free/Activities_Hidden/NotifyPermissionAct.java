@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.home.ui.NotificationSettingsClickListener;
 
@@ -16,7 +16,7 @@ import com.alveza.hidden.chat.nolastseen.hide.free.ServiceNotify.ServiceListners
  * Last setup screen. It waits until the ServiceListners service is running, then moves on to
  * First.
  */
-public class NotifyPermissionAct extends o {
+public class NotifyPermissionAct extends AppCompatActivity {
     public Button notifyButton;
 
     /**

@@ -10,7 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.alveza.hidden.chat.nolastseen.hide.free.R;
 
@@ -18,7 +19,7 @@ import com.alveza.hidden.chat.nolastseen.hide.free.R;
  * Two-step flow: storage first, then contacts, then NotifyPermissionAct. permissionStep tracks
  * which step both the button and the results apply to.
  */
-public class PermissionAccessAct extends o implements View.OnClickListener {
+public class PermissionAccessAct extends AppCompatActivity implements View.OnClickListener {
     public Button giveButton;
     public ImageView mainImage;
     public TextView permissionText;
@@ -34,7 +35,7 @@ public class PermissionAccessAct extends o implements View.OnClickListener {
      * onRequestPermissionsResult.
      */
     public boolean checkStoragePermission() {
-        if (Build.VERSION.SDK_INT < 23 || b.h.b.a_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             return true;
         }
         requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
@@ -42,7 +43,7 @@ public class PermissionAccessAct extends o implements View.OnClickListener {
     }
 
     public boolean checkContactPermission() {
-        if (Build.VERSION.SDK_INT < 23 || b.h.b.a_2.a(getApplicationContext(), "android.permission.READ_CONTACTS") == 0) {
+        if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_CONTACTS") == 0) {
             return true;
         }
         requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 4);
@@ -58,8 +59,8 @@ public class PermissionAccessAct extends o implements View.OnClickListener {
         this.permissionText = (TextView) findViewById(R.id.tv_permission);
         // If both are already granted, this screen is skipped entirely. For storage, only the READ
         // permission is checked.
-        int checkPermission = b.h.b.a_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
-        int checkPermission2 = b.h.b.a_2.a(getApplicationContext(), "android.permission.READ_CONTACTS");
+        int checkPermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
+        int checkPermission2 = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_CONTACTS");
         if (checkPermission == 0 && checkPermission2 == 0) {
             startActivity(new Intent(this, NotifyPermissionAct.class));
             finish();
@@ -86,7 +87,7 @@ public class PermissionAccessAct extends o implements View.OnClickListener {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        c_4.c();
+        mFragments.noteStateNotSaved();
         // Requests routed through a fragment carry its index in the upper 16 bits.
         int fragmentIndex = (requestCode >> 16) & 65535;
         // Zero means the request came from the activity itself, as both requests here do (codes 1
@@ -94,12 +95,12 @@ public class PermissionAccessAct extends o implements View.OnClickListener {
         if (fragmentIndex != 0) {
             // The stored index is offset by one so that zero can mean "none".
             int index = fragmentIndex - 1;
-            String who = k.a(index);
-            k.c(index);
+            String who = mPendingFragmentActivityResults.get(index);
+            mPendingFragmentActivityResults.remove(index);
             if (who == null) {
                 Log.w("FragmentActivity", "Activity result delivered for unknown Fragment.");
             } else {
-                if (c_4.a(who) == null) {
+                if (mFragments.findFragmentByWho(who) == null) {
                     Log.w("FragmentActivity", "Activity result no fragment exists for who: " + who);
                 }
             }

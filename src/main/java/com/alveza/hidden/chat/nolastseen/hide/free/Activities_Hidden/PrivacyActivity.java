@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.home.ui.PrivacyToggleListener;
 
@@ -17,7 +17,7 @@ import com.alveza.hidden.chat.nolastseen.hide.free.R;
  * Privacy screen between the splash and the permission screen. Continue moves on only once the
  * check box has been ticked.
  */
-public class PrivacyActivity extends o implements View.OnClickListener {
+public class PrivacyActivity extends AppCompatActivity implements View.OnClickListener {
     /**
      * Set by PrivacyToggleListener from the check box state.
      */

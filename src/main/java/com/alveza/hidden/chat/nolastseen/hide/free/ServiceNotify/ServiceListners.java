@@ -12,6 +12,8 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.sms.model.ChatMessage;
 import app.sms.storage.SmsRepository;
 
@@ -79,7 +81,7 @@ public class ServiceListners extends NotificationListenerService {
         }
         repository.database.close();
 
-        b.p.a.b_2.a(this).a(new Intent("Msg"));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("Msg"));
     }
 
     /**

@@ -1,4 +1,4 @@
-package b.p.a;
+package androidx.localbroadcastmanager.content;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -14,33 +14,33 @@ import java.util.List;
  * Stand-in for AndroidX LocalBroadcastManager: in-process broadcasts, delivered on the main
  * thread to each registered receiver whose filter matches.
  */
-public class b_2 {
-    private static b_2 instance;
+public class LocalBroadcastManager {
+    private static LocalBroadcastManager instance;
 
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<BroadcastReceiver> receivers = new ArrayList<>();
     private final List<IntentFilter> filters = new ArrayList<>();
 
-    private b_2(Context context) {
+    private LocalBroadcastManager(Context context) {
         this.context = context;
     }
 
     /** The one instance for this application. */
-    public static synchronized b_2 a(Context context) {
+    public static synchronized LocalBroadcastManager getInstance(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.context != app) {
-            instance = new b_2(app);
+            instance = new LocalBroadcastManager(app);
         }
         return instance;
     }
 
-    public synchronized void a(BroadcastReceiver receiver, IntentFilter filter) {
+    public synchronized void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         receivers.add(receiver);
         filters.add(filter);
     }
 
-    public synchronized void a(BroadcastReceiver receiver) {
+    public synchronized void unregisterReceiver(BroadcastReceiver receiver) {
         for (int i = receivers.size() - 1; i >= 0; i--) {
             if (receivers.get(i) == receiver) {
                 receivers.remove(i);
@@ -50,12 +50,12 @@ public class b_2 {
     }
 
     /** Posts the intent to every matching receiver; false when none matches. */
-    public synchronized boolean a(final Intent intent) {
+    public synchronized boolean sendBroadcast(final Intent intent) {
         boolean matched = false;
         for (int i = 0; i < receivers.size(); i++) {
             IntentFilter filter = filters.get(i);
             if (filter.match(intent.getAction(), intent.getType(), intent.getScheme(), intent.getData(),
-                    intent.getCategories(), "b_2") >= 0) {
+                    intent.getCategories(), "LocalBroadcastManager") >= 0) {
                 final BroadcastReceiver receiver = receivers.get(i);
                 matched = true;
                 mainHandler.post(new Runnable() {

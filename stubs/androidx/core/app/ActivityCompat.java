@@ -1,10 +1,10 @@
-package b.h.a;
+package androidx.core.app;
 
 /**
  * Stand-in for AndroidX ActivityCompat; only its permission-result callback is used.
  */
-public class a_2 {
-    public interface a_3 {
+public class ActivityCompat {
+    public interface OnRequestPermissionsResultCallback {
         void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
     }
 }

@@ -1,4 +1,4 @@
-package b.h.b;
+package androidx.core.content;
 
 import android.content.Context;
 import android.os.Process;
@@ -6,9 +6,9 @@ import android.os.Process;
 /**
  * Stand-in for AndroidX ContextCompat's permission check.
  */
-public class a_2 {
+public class ContextCompat {
     /** PackageManager.PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1) for this process. */
-    public static int a(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 }

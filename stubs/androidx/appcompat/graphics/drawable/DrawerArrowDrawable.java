@@ -1,4 +1,4 @@
-package b.a.c.a;
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,12 +12,12 @@ import android.graphics.drawable.Drawable;
  * Stand-in for the AppCompat DrawerArrowDrawable: three bars; as the drawer opens (progress 0 to
  * 1) the outer bars shorten towards an arrow head.
  */
-public class f_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int size;
     private float progress;
 
-    public f_2(Context context) {
+    public DrawerArrowDrawable(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
         size = (int) (24 * density);
         paint.setColor(0xFF757575);

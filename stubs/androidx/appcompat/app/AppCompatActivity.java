@@ -1,4 +1,4 @@
-package b.a.a;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -12,42 +12,30 @@ import b.l.a.m;
  * Stand-in for AndroidX AppCompatActivity: a platform Activity whose fragments live in the
  * platform FragmentManager and whose toolbar becomes the platform action bar.
  */
-public class o extends Activity {
+public class AppCompatActivity extends Activity {
     /** The activity's fragments, looked up by the id a permission request carried. */
-    public final Fragments c_4 = new Fragments();
+    public final FragmentController mFragments = new FragmentController();
     /** Pending fragment permission requests: index to fragment id. */
-    public final Requests k = new Requests();
+    public final SparseArray<String> mPendingFragmentActivityResults = new SparseArray<>();
 
     /** This activity's fragment manager. */
-    public m e() {
+    public m getSupportFragmentManager() {
         return new m(getFragmentManager());
     }
 
     /** Makes the toolbar this activity's action bar. */
-    public void a(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    public class Fragments {
+    public class FragmentController {
         /** The platform manager keeps its own saved-state flag, so nothing is noted here. */
-        public void c() {
+        public void noteStateNotSaved() {
         }
 
         /** The fragment added under this id (its tag), or null. */
-        public Fragment a(String who) {
+        public Fragment findFragmentByWho(String who) {
             return getFragmentManager().findFragmentByTag(who);
-        }
-    }
-
-    public static class Requests {
-        private final SparseArray<String> whos = new SparseArray<>();
-
-        public String a(int index) {
-            return whos.get(index);
-        }
-
-        public void c(int index) {
-            whos.remove(index);
         }
     }
 }
