@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 /**
  * Stand-in for the AppCompat SearchView: the platform SearchView, whose query changes go to a
- * {@link c_2}.
+ * {@link OnQueryTextListener}.
  */
 public class SearchView extends android.widget.SearchView {
-    /** Told the query text after every change. */
-    public interface c_2 {
-        boolean a(String newText);
+    /** Told the query text after every change; only the change callback is used. */
+    public interface OnQueryTextListener {
+        boolean onQueryTextChange(String newText);
     }
 
     public SearchView(Context context) {
@@ -21,8 +21,8 @@ public class SearchView extends android.widget.SearchView {
         super(context, attrs);
     }
 
-    public void setOnQueryTextListener(final c_2 listener) {
-        setOnQueryTextListener(new OnQueryTextListener() {
+    public void setOnQueryTextListener(final OnQueryTextListener listener) {
+        setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return false;
@@ -30,7 +30,7 @@ public class SearchView extends android.widget.SearchView {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                return listener.a(newText);
+                return listener.onQueryTextChange(newText);
             }
         });
     }

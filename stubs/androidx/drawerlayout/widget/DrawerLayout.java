@@ -35,13 +35,13 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer at this gravity is open. */
-    public boolean f(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
     /** Closes the drawer at this gravity. */
-    public void a(int gravity) {
+    public void closeDrawer(int gravity) {
         setOpen(findDrawer(gravity), false);
     }
 
@@ -50,7 +50,7 @@ public class DrawerLayout extends FrameLayout {
         setOpen(findDrawer(gravity), true);
     }
 
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.SearchView;
 /**
  * Narrows the owning ContactsFragment's list to the names that contain the typed text.
  */
-public class SearchQueryListener implements SearchView.c_2 {
+public class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final ContactsFragment owner;
 
     public SearchQueryListener(ContactsFragment owner) {
@@ -17,7 +17,7 @@ public class SearchQueryListener implements SearchView.c_2 {
      * adapter to filter yet.
      */
     @Override
-    public boolean a(String newText) {
+    public boolean onQueryTextChange(String newText) {
         if (this.owner.adapter != null) {
             this.owner.adapter.filter(newText);
         }

@@ -19,11 +19,11 @@ import android.widget.TextView;
  */
 public class NavigationView extends LinearLayout {
     /** Told the item tapped. */
-    public interface a_2 {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
-    private a_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,7 +45,7 @@ public class NavigationView extends LinearLayout {
         }
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -68,7 +68,7 @@ public class NavigationView extends LinearLayout {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            listener.a(item);
+                            listener.onNavigationItemSelected(item);
                         }
                     }
                 });

@@ -53,7 +53,7 @@ public class HomeActivityTest extends AppTest {
 
         drawerItem(home, "Help");
         assertEquals(6, home.viewPager.getCurrentItem());
-        assertFalse(((DrawerLayout) home.findViewById(R.id.drawer_layout)).f(Gravity.START));
+        assertFalse(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START));
         drawerItem(home, "Chats");
         assertEquals(0, home.viewPager.getCurrentItem());
         drawerItem(home, "Rate us");
@@ -110,7 +110,7 @@ public class HomeActivityTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().cancel();
         drawerItem(home, "Chats");
         drawerItem(home, "Help");
-        assertFalse(((DrawerLayout) home.findViewById(R.id.drawer_layout)).f(Gravity.START));
+        assertFalse(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START));
         assertFalse(home.isFinishing());
     }
 

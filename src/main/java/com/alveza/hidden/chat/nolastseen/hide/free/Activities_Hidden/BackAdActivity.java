@@ -17,7 +17,7 @@ import com.alveza.hidden.chat.nolastseen.hide.free.R;
  * Exit prompt. Yes only finishes, No opens HomeActivity and finishes, and Download opens a Play
  * Store URL.
  */
-public class BackAdActivity extends AppCompatActivity implements NavigationView.a_2 {
+public class BackAdActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public AdView adView;
 
     public void onCreate(Bundle bundle) {
@@ -33,7 +33,7 @@ public class BackAdActivity extends AppCompatActivity implements NavigationView.
     /**
      * Returning false leaves every menu selection unhandled.
      */
-    public boolean a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         return false;
     }
 

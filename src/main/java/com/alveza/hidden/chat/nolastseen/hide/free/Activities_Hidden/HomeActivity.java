@@ -64,7 +64,7 @@ import java.util.EnumSet;
  * callback here is empty.
  */
 public class HomeActivity extends AppCompatActivity
-        implements NavigationView.a_2, InterstitialAdListener {
+        implements NavigationView.OnNavigationItemSelectedListener, InterstitialAdListener {
     /**
      * Points at the latest created instance, until onDestroy of that instance clears it.
      */
@@ -125,12 +125,12 @@ public class HomeActivity extends AppCompatActivity
         // The toggle must be added to the drawer before the block below sets the indicator state
         // and content description.
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout2, toolbar, (int) R.string.navigation_drawer_open, (int) R.string.navigation_drawer_close);
-        drawerLayout2.a(drawerToggle);
+        drawerLayout2.addDrawerListener(drawerToggle);
         // Sync the drawer indicator with the drawer's current open state.
-        drawerToggle.setPosition(drawerToggle.mDrawerLayout.f(8388611) ? 1.0f : 0.0f);
+        drawerToggle.setPosition(drawerToggle.mDrawerLayout.isDrawerOpen(8388611) ? 1.0f : 0.0f);
         if (drawerToggle.mDrawerIndicatorEnabled) {
             DrawerArrowDrawable arrowDrawable = drawerToggle.mSlider;
-            int contentDescRes = drawerToggle.mDrawerLayout.f(8388611) ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
+            int contentDescRes = drawerToggle.mDrawerLayout.isDrawerOpen(8388611) ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
             // The flag set here makes this warning appear at most once per toggle.
             if (!drawerToggle.mWarnedForDisplayHomeAsUp && !drawerToggle.mActivityImpl.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
@@ -226,7 +226,7 @@ public class HomeActivity extends AppCompatActivity
      * reports the item as handled.
      */
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
 
         int id = menuItem.getItemId();
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -274,7 +274,7 @@ public class HomeActivity extends AppCompatActivity
                 this.viewPager.setCurrentItem(6);
             }
         }
-        drawerLayout.a(8388611);
+        drawerLayout.closeDrawer(8388611);
         return true;
     }
 
@@ -293,8 +293,8 @@ public class HomeActivity extends AppCompatActivity
      */
     public void onBackPressed() {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawerLayout.f(8388611)) {
-            drawerLayout.a(8388611);
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
         } else {
             finish();
         }
