@@ -2,11 +2,10 @@ package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.app.FragmentManager;
 import android.util.SparseArray;
 
 import androidx.appcompat.widget.Toolbar;
-
-import b.l.a.m;
 
 /**
  * Stand-in for AndroidX AppCompatActivity: a platform Activity whose fragments live in the
@@ -19,8 +18,8 @@ public class AppCompatActivity extends Activity {
     public final SparseArray<String> mPendingFragmentActivityResults = new SparseArray<>();
 
     /** This activity's fragment manager. */
-    public m getSupportFragmentManager() {
-        return new m(getFragmentManager());
+    public FragmentManager getSupportFragmentManager() {
+        return getFragmentManager();
     }
 
     /** Makes the toolbar this activity's action bar. */

@@ -1,5 +1,7 @@
 package androidx.viewpager.widget;
 
+import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -8,9 +10,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.l.a.a_2;
-import b.l.a.g;
-import b.l.a.x;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Stand-in for the AndroidX ViewPager: each page's fragment is made through the adapter the first
@@ -24,9 +24,9 @@ public class ViewPager extends FrameLayout {
         void onPageShown(int position);
     }
 
-    private x adapter;
+    private FragmentPagerAdapter adapter;
     private FrameLayout[] frames;
-    private g[] fragments;
+    private Fragment[] fragments;
     private int current;
     private final List<PageListener> listeners = new ArrayList<>();
 
@@ -34,15 +34,15 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(x adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         removeAllViews();
-        frames = new FrameLayout[adapter.a()];
-        fragments = new g[frames.length];
+        frames = new FrameLayout[adapter.getCount()];
+        fragments = new Fragment[frames.length];
         setCurrentItem(0);
     }
 
-    public x getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -82,10 +82,10 @@ public class ViewPager extends FrameLayout {
         frame.setId(View.generateViewId());
         addView(frame, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         frames[position] = frame;
-        fragments[position] = adapter.c(position);
-        a_2 transaction = adapter.manager.a();
-        transaction.a(frame.getId(), fragments[position], null, 1);
-        transaction.a(true);
-        adapter.manager.platform.executePendingTransactions();
+        fragments[position] = adapter.getItem(position);
+        FragmentTransaction transaction = adapter.mFragmentManager.beginTransaction();
+        transaction.add(frame.getId(), fragments[position], null);
+        transaction.commitAllowingStateLoss();
+        adapter.mFragmentManager.executePendingTransactions();
     }
 }

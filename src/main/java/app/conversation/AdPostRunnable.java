@@ -11,8 +11,8 @@ public class AdPostRunnable implements Runnable {
     public void run() {
         // Hands the show step to runOnUiThread so that it runs on the main thread, unless the
         // fragment has left its activity meanwhile.
-        if (owner.e() != null) {
-            owner.e().runOnUiThread(new InterstitialShowRunnable2(this));
+        if (owner.getActivity() != null) {
+            owner.getActivity().runOnUiThread(new InterstitialShowRunnable2(this));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.conversation;
 
+import android.app.Fragment;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -28,25 +29,25 @@ import java.util.TimeZone;
  * Audio list screen. Files are listed newest first, and the list scrolls once to the file saved
  * last.
  */
-public class AudioFragment extends b.l.a.g {
+public class AudioFragment extends Fragment {
     public ListView audioList;
     public AudioListAdapter audioAdapter;
     public ArrayList<MediaItem> audioFiles;
     public TextView emptyText;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_for_audio, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        emptyText = (TextView) e().findViewById(R.id.txt_waiting_aud);
-        audioList = (ListView) e().findViewById(R.id.lv_audio);
+        emptyText = (TextView) getActivity().findViewById(R.id.txt_waiting_aud);
+        audioList = (ListView) getActivity().findViewById(R.id.lv_audio);
         try {
-            audioFiles = new ArrayList<>(WhatsAppMedia.listAudioFiles(e()));
+            audioFiles = new ArrayList<>(WhatsAppMedia.listAudioFiles(getActivity()));
             if (audioFiles.size() != 0) {
                 emptyText.setText("");
             } else {
@@ -55,7 +56,7 @@ public class AudioFragment extends b.l.a.g {
                     emptyText.setText("No Audio Received ...");
                 else emptyText.setText("Enable Whatsapp auto download.");
             }
-            audioAdapter = new AudioListAdapter(e(), audioFiles);
+            audioAdapter = new AudioListAdapter(getActivity(), audioFiles);
             Collections.sort(audioFiles, new AudioDateComparator());
             // The loop never stops early. Times are matched only to the minute in "dd MM yyyy,
             // HH:mm", so when several files match, the last index wins.
@@ -73,7 +74,7 @@ public class AudioFragment extends b.l.a.g {
             audioList.setAdapter(audioAdapter);
             audioList.setOnItemClickListener(new AudioItemClickListener(this));
             // ready is set right after the scroll is scheduled, so the scroll happens only once.
-            // u() resets count and audioDate but leaves ready as it is.
+            // onDestroy() resets count and audioDate but leaves ready as it is.
             if (!MediaState.ready) {
                 Handler handler = new Handler();
                 handler.postDelayed(new ScrollToSavedAudioRunnable(this), 500);
@@ -90,8 +91,8 @@ public class AudioFragment extends b.l.a.g {
 
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroy() {
+        super.onDestroy();
 
         MediaState.count = 0;
         MediaState.audioDate = "";

@@ -28,7 +28,7 @@ public class AudioItemClickListener implements AdapterView.OnItemClickListener {
             // This replaces the Uri from the constructor with a file Uri. Every file gets the type
             // audio/mp3.
             intent.setDataAndType(Uri.fromFile(new File(ref.path)), "audio/mp3");
-            owner.a(intent);
+            owner.startActivity(intent);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package app.conversation;
 
+import android.app.Fragment;
 import android.app.SearchManager;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -30,13 +31,12 @@ import app.chat.adapter.ContactAdapter;
 import app.sms.model.ContactSummary;
 import app.sms.storage.AppSettings;
 import app.sms.storage.SmsRepository;
-import b.l.a.g;
 
 /**
  * Lists contacts that have a raw contact under the "com.whatsapp" account type, sorted by name.
  * LoadContactsTask loads them off the UI thread.
  */
-public class ContactsFragment extends g {
+public class ContactsFragment extends Fragment {
     public static ContactsFragment instance;
     public ContactAdapter adapter;
     public ArrayList<ContactSummary> contacts;
@@ -95,7 +95,7 @@ public class ContactsFragment extends g {
 
         @Override
         public Void doInBackground(Void... voidArr) {
-            Context context = ContactsFragment.this.e();
+            Context context = ContactsFragment.this.getActivity();
             // Without an activity (fragment detached) nothing is queried and contacts keeps its
             // earlier value. If it was never set, onPostExecute only hides the spinner.
             if (context != null) {
@@ -192,11 +192,11 @@ public class ContactsFragment extends g {
             try {
                 // 8 is View.GONE. A null contacts means nothing was loaded, so only the spinner is
                 // hidden.
-                if (ContactsFragment.this.e() == null || ContactsFragment.this.contacts == null) {
+                if (ContactsFragment.this.getActivity() == null || ContactsFragment.this.contacts == null) {
                     ContactsFragment.this.progressBar.setVisibility(8);
                     return;
                 }
-                ContactsFragment.this.adapter = new ContactAdapter(ContactsFragment.this.e(), ContactsFragment.this.contacts);
+                ContactsFragment.this.adapter = new ContactAdapter(ContactsFragment.this.getActivity(), ContactsFragment.this.contacts);
                 ContactsFragment.this.contactList.setAdapter(ContactsFragment.this.adapter);
                 ContactsFragment.this.progressBar.setVisibility(8);
                 ContactsFragment.this.contactList.setOnItemClickListener(new SearchResultClickListener(ContactsFragment.this));
@@ -206,12 +206,12 @@ public class ContactsFragment extends g {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        I = true;
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         instance = this;
-        this.contactStore = new SmsRepository(e());
+        this.contactStore = new SmsRepository(getActivity());
         this.contactStore.open();
-        this.prefs = new AppSettings(e());
+        this.prefs = new AppSettings(getActivity());
         // Runs ConversationAdPostRunnable 1200 ms later, on the Handler of the calling thread.
         new Handler().postDelayed(new ConversationAdPostRunnable(this), 1200);
         // prefs must be assigned before this, because doInBackground reads it. onPreExecute also
@@ -220,7 +220,7 @@ public class ContactsFragment extends g {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_for_contacts, viewGroup, false);
         // LoadContactsTask uses contactList and progressBar, so both must be bound before its
         // callbacks run.
@@ -230,28 +230,28 @@ public class ContactsFragment extends g {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.menu_main, menu);
         // Queries go to SearchQueryListener. "search" is the SearchManager service name, and the
         // searchable info is looked up for this component.
         SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
         searchView
-                .setSearchableInfo(((SearchManager) e().getSystemService("search")).getSearchableInfo(e().getComponentName()));
+                .setSearchableInfo(((SearchManager) getActivity().getSystemService("search")).getSearchableInfo(getActivity().getComponentName()));
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        c(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
     }
 
     /**
-     * Closes the repository that a(Bundle) opened.
+     * Closes the repository that onActivityCreated opened.
      */
     @Override
-    public void u() {
-        super.u();
+    public void onDestroy() {
+        super.onDestroy();
         this.contactStore.database.close();
     }
 }

@@ -11,8 +11,8 @@ public class ConversationAdPostRunnable implements Runnable {
     public void run() {
         // Hands the show step to runOnUiThread so that it runs on the main thread, unless the
         // fragment has left its activity meanwhile.
-        if (owner.e() != null) {
-            owner.e().runOnUiThread(new ConversationInterstitialRunnable(this));
+        if (owner.getActivity() != null) {
+            owner.getActivity().runOnUiThread(new ConversationInterstitialRunnable(this));
         }
 
     }

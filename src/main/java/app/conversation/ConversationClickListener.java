@@ -17,7 +17,7 @@ public class ConversationClickListener implements AdapterView.OnItemClickListene
             // sharedPrefer is created on demand so it is non-null when startOpenTask runs.
             // Exceptions are printed and the click is dropped.
             if (this.owner.sharedPrefer == null) {
-                this.owner.sharedPrefer = new BatteryPrefs(this.owner.e());
+                this.owner.sharedPrefer = new BatteryPrefs(this.owner.getActivity());
             }
             this.owner.startOpenTask(clickposition);
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package app.conversation;
 
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -42,7 +43,7 @@ import java.util.Comparator;
  * Conversation list screen. Rows are loaded from SmsDao, sorted with newest first, and given extra
  * repeated rows at fixed intervals.
  */
-public class ConversationFragment extends b.l.a.g {
+public class ConversationFragment extends Fragment {
 
   public ListView conversationList;
   public SmsDao dbHelper;
@@ -53,16 +54,16 @@ public class ConversationFragment extends b.l.a.g {
   public ProgressBar progressBar;
 
   /**
-   * Registered under the "Msg" action in y() and removed in x(). The two calls must stay paired.
+   * Registered under the "Msg" action in onResume() and removed in onPause(). The two calls must stay paired.
    */
   public BroadcastReceiver messageReceiver = new NotificationDismissReceiver(this);
 
   @Override
-  public void a(Bundle b) {
-    super.a(b);
-    dbHelper=new SmsDao(e());
+  public void onActivityCreated(Bundle b) {
+    super.onActivityCreated(b);
+    dbHelper=new SmsDao(getActivity());
     SQLiteDatabase database = dbHelper.open().database;
-    sharedPrefer=new BatteryPrefs(e());
+    sharedPrefer=new BatteryPrefs(getActivity());
    refreshConversations();
   }
 
@@ -81,10 +82,10 @@ public class ConversationFragment extends b.l.a.g {
 
   /**
    * Rebuilds the list and attaches a new adapter and new listeners on every call. It returns
-   * early, before any view is touched, when e() gives null.
+   * early, before any view is touched, when getActivity() gives null.
    */
   public void refreshConversations() {
-    if(e() == null)
+    if(getActivity() == null)
     {
       Log.i("ismin","  nulllllllllllllll ");
       return;
@@ -116,7 +117,7 @@ public class ConversationFragment extends b.l.a.g {
 
     }
     // The adapter gets the expanded list, so click positions index straight into conversations.
-    adapter = new HomeConversationAdapter(e(), conversations);
+    adapter = new HomeConversationAdapter(getActivity(), conversations);
     conversationList.setAdapter(adapter);
     conversationList.setOnItemLongClickListener(new ConversationLongClickListener(this));
     conversationList.setOnItemClickListener(new ConversationClickListener(this));
@@ -124,7 +125,7 @@ public class ConversationFragment extends b.l.a.g {
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.chatfragm, container,
         false);
@@ -139,18 +140,18 @@ public class ConversationFragment extends b.l.a.g {
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
-    c(true);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setHasOptionsMenu(true);
 
   }
 
   /**
-   * Closes the handle that a(Bundle) opened.
+   * Closes the handle that onActivityCreated opened.
    */
   @Override
-  public void u() {
-    super.u();
+  public void onDestroy() {
+    super.onDestroy();
     dbHelper.database.close();
   }
 
@@ -170,9 +171,9 @@ public class ConversationFragment extends b.l.a.g {
     }else{
       if(sharedPrefer == null)
       {
-        sharedPrefer = new BatteryPrefs(e());
+        sharedPrefer = new BatteryPrefs(getActivity());
       }
-      name = ContactLookup.resolve(e(), name, new AppSettings(e()));
+      name = ContactLookup.resolve(getActivity(), name, new AppSettings(getActivity()));
       sharedPrefer.setVideo(name);
     }
     // The messageId is stored as text, for example 42 becomes "42".
@@ -182,7 +183,7 @@ public class ConversationFragment extends b.l.a.g {
   }
 
   public void showDeleteDialog() {
-    AlertDialog.Builder builder = new AlertDialog.Builder(e());
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder.setMessage(":All your conversations will be deleted form this App.");
     builder.setCancelable(true);
     builder.setPositiveButton("Delete" ,
@@ -193,7 +194,7 @@ public class ConversationFragment extends b.l.a.g {
   }
 
   @Override
-  public void a(Menu menu, MenuInflater inflater) {
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     try{
       inflater.inflate(R.menu.main, menu);
     }catch (Exception e){
@@ -202,14 +203,14 @@ public class ConversationFragment extends b.l.a.g {
   }
 
   @Override
-  public boolean a(MenuItem item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     try{
       switch (item.getItemId()) {
         case R.id.action_delete:
             // With nothing listed, only a toast is shown and no dialog opens.
             if(conversations.size() == 0)
             {
-                Toast.makeText(e()," Already All AdpMainConversation Cleared ",Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity()," Already All AdpMainConversation Cleared ",Toast.LENGTH_SHORT).show();
             }else {
                 showDeleteDialog();
             }
@@ -265,16 +266,16 @@ public class ConversationFragment extends b.l.a.g {
         dbHelper.database.delete(SmsDao.newSmsTable, "Newingnumber=?", new String[]{conversations.get(position).phoneNumber});
         refreshConversations();
         try{
-          if(e() != null)
+          if(getActivity() != null)
           {
-            Toast.makeText(e(),"AdpMainConversation Deleted",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"AdpMainConversation Deleted",Toast.LENGTH_SHORT).show();
           }
         }catch (Exception e ){
           Log.i("iaminul"," nullllllll ");
         }
       }
       else {
-        Toast.makeText(e(), "Sorry! there is some problem.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Sorry! there is some problem.", Toast.LENGTH_SHORT).show();
       }
 
 
@@ -351,24 +352,24 @@ public class ConversationFragment extends b.l.a.g {
       HomeActivity homeActivity = HomeActivity.instance;
       Intent intent3 = new Intent(First.instance, ActivitySmsSearchRes.class);
       if (!failed) {
-        a(intent3);
+        startActivity(intent3);
       }
     }
   }
 
   @Override
-  public void y() {
-    super.y();
-    LocalBroadcastManager.getInstance(e()).registerReceiver(messageReceiver, new IntentFilter("Msg"));
+  public void onResume() {
+    super.onResume();
+    LocalBroadcastManager.getInstance(getActivity()).registerReceiver(messageReceiver, new IntentFilter("Msg"));
     refreshConversations();
     Log.i("ismin"," Register Received ");
 
   }
 
   @Override
-  public void x() {
-    super.x();
-    LocalBroadcastManager.getInstance(e()).unregisterReceiver(messageReceiver);
+  public void onPause() {
+    super.onPause();
+    LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(messageReceiver);
     Log.i("ismin"," Un Register  ");
   }
 }

@@ -16,7 +16,7 @@ public class ConversationItemClickListener implements AdapterView.OnItemClickLis
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         if (fragment.preferences == null) {
-            fragment.preferences = new AppSettings(fragment.e());
+            fragment.preferences = new AppSettings(fragment.getActivity());
         }
         this.fragment.openConversation(i);
     }

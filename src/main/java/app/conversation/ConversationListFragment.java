@@ -1,6 +1,7 @@
 package app.conversation;
 
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -25,8 +26,6 @@ import app.sms.model.ChatMessage;
 import app.sms.storage.AppSettings;
 import app.sms.storage.SmsRepository;
 
-import b.l.a.g;
-
 import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.ActivitySmsSearchRes;
 import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.HomeActivity;
 import com.alveza.hidden.chat.nolastseen.hide.free.R;
@@ -38,10 +37,10 @@ import java.util.Collections;
 import java.util.Comparator;
 
 /**
- * Conversation list shown newest first. The static instance is set in a(Bundle) and is replaced
+ * Conversation list shown newest first. The static instance is set in onActivityCreated and is replaced
  * each time that runs.
  */
-public class ConversationListFragment extends g {
+public class ConversationListFragment extends Fragment {
     public static ConversationListFragment instance;
     public ArrayList<ChatMessage> ArrayList_obj;
     public ConversationAdapter adapter;
@@ -67,10 +66,10 @@ public class ConversationListFragment extends g {
 
     /**
      * Rebuilds the list, adapter and listeners on every call. Returns early without touching any
-     * view when e() is null.
+     * view when getActivity() is null.
      */
     public void refreshConversations() {
-        if (e() == null) {
+        if (getActivity() == null) {
             Log.i("ismin", "  nulllllllllllllll ");
             return;
         }
@@ -103,7 +102,7 @@ public class ConversationListFragment extends g {
         }
         // Positions that reach the click listeners index this padded list, so a duplicated row
         // maps to the same conversation.
-        this.adapter = new ConversationAdapter(e(), this.ArrayList_obj);
+        this.adapter = new ConversationAdapter(getActivity(), this.ArrayList_obj);
         this.listView.setAdapter(this.adapter);
         this.listView.setOnItemLongClickListener(new LongClickListener(this));
         this.listView.setOnItemClickListener(new ConversationItemClickListener(this));
@@ -112,12 +111,12 @@ public class ConversationListFragment extends g {
     /**
      * Opens the repository before the first refresh, which reads from it.
      */
-    public void a(Bundle savedInstanceState) {
-        this.I = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         instance = this;
-        this.database = new SmsRepository(e());
+        this.database = new SmsRepository(getActivity());
         this.database.open();
-        this.preferences = new AppSettings(e());
+        this.preferences = new AppSettings(getActivity());
         Log.i("iamincha", new StringBuilder(" ListViewClick ").append(this.preferences.getAppPackage()).toString());
         refreshConversations();
     }
@@ -137,10 +136,10 @@ public class ConversationListFragment extends g {
         // ContactLookup.resolve. Anything else is stored unchanged.
         if (number.matches(".*[a-z].*")) {
             if (this.preferences == null) {
-                this.preferences = new AppSettings(e());
+                this.preferences = new AppSettings(getActivity());
             }
             appSettings = this.preferences;
-            number = ContactLookup.resolve(e(), number, this.preferences);
+            number = ContactLookup.resolve(getActivity(), number, this.preferences);
         } else {
             appSettings = this.preferences;
         }
@@ -150,19 +149,19 @@ public class ConversationListFragment extends g {
     }
 
     /**
-     * Unregisters the receiver that y() registers for "Msg"; the two calls must stay paired.
+     * Unregisters the receiver that onResume() registers for "Msg"; the two calls must stay paired.
      */
-    public void x() {
-        this.I = true;
-        LocalBroadcastManager.getInstance(e()).unregisterReceiver(this.messageReceiver);
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.messageReceiver);
         Log.i("ismin", " Un Register  ");
     }
 
-    public void y() {
-        this.I = true;
+    public void onResume() {
+        super.onResume();
         // Refreshes after registering, because messages may have arrived while the receiver was
         // off.
-        LocalBroadcastManager.getInstance(e()).registerReceiver(this.messageReceiver, new IntentFilter("Msg"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.messageReceiver, new IntentFilter("Msg"));
         refreshConversations();
         Log.i("ismin", " Register Received ");
     }
@@ -209,7 +208,7 @@ public class ConversationListFragment extends g {
             // context, and only when the conversation was stored.
             HomeActivity home = HomeActivity.instance;
             if (home != null && !this.failed) {
-                ConversationListFragment.this.a(new Intent(home, ActivitySmsSearchRes.class));
+                ConversationListFragment.this.startActivity(new Intent(home, ActivitySmsSearchRes.class));
             }
         }
     }
@@ -218,14 +217,14 @@ public class ConversationListFragment extends g {
      * Only action_delete is handled; returning false leaves other items to other handlers. An
      * empty list gets a toast instead of the dialog.
      */
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() != R.id.action_delete) {
             return false;
         }
         if (this.ArrayList_obj.size() == 0) {
-            Toast.makeText(e(), " Already All Conversation Cleared ", 0).show();
+            Toast.makeText(getActivity(), " Already All Conversation Cleared ", 0).show();
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(e());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setMessage(":All your conversations will be deleted form this App.");
             builder.setCancelable(true);
             builder.setPositiveButton("Delete", new ClearAllConfirmListener(this));
@@ -235,7 +234,7 @@ public class ConversationListFragment extends g {
         return true;
     }
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_for_chat, container, false);
         this.listView = (ListView) rootView.findViewById(R.id.lv_converssation);
         this.progressBar = (ProgressBar) rootView.findViewById(R.id.pb_chck);
@@ -243,20 +242,20 @@ public class ConversationListFragment extends g {
         return rootView;
     }
 
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.main, menu);
     }
 
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        c(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     /**
-     * Closes the repository that a(Bundle) opened.
+     * Closes the repository that onActivityCreated opened.
      */
-    public void u() {
-        this.I = true;
+    public void onDestroy() {
+        super.onDestroy();
         this.database.database.close();
     }
 
@@ -309,8 +308,8 @@ public class ConversationListFragment extends g {
                 ConversationListFragment.this.database.database.delete(SmsRepository.newSmsTable, "Newingnumber=?", new String[]{number});
                 ConversationListFragment.this.refreshConversations();
                 try {
-                    if (ConversationListFragment.this.e() != null) {
-                        Toast.makeText(ConversationListFragment.this.e(), "Conversation Deleted", 0).show();
+                    if (ConversationListFragment.this.getActivity() != null) {
+                        Toast.makeText(ConversationListFragment.this.getActivity(), "Conversation Deleted", 0).show();
                         return;
                     }
                     return;
@@ -319,7 +318,7 @@ public class ConversationListFragment extends g {
                     return;
                 }
             }
-            Toast.makeText(ConversationListFragment.this.e(), "Sorry! there is some problem.", 0).show();
+            Toast.makeText(ConversationListFragment.this.getActivity(), "Sorry! there is some problem.", 0).show();
         }
     }
 }

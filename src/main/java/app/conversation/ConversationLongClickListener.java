@@ -19,7 +19,7 @@ public class ConversationLongClickListener implements AdapterView.OnItemLongClic
      */
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         selectedPosition = position;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.e());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.getActivity());
         builder.setMessage("Are You sure you want to delete this AdpMainConversation ?");
         builder.setCancelable(true);
         builder.setPositiveButton("Yes", new DeleteConversationListener(this));

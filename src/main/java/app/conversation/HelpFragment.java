@@ -1,5 +1,6 @@
 package app.conversation;
 
+import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,14 +8,12 @@ import android.view.ViewGroup;
 
 import com.alveza.hidden.chat.nolastseen.hide.free.R;
 
-import b.l.a.g;
-
 /**
  * Static help screen. Passing false leaves attaching the inflated view to the caller.
  */
-public class HelpFragment extends g {
+public class HelpFragment extends Fragment {
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.help_fragment, viewGroup, false);
     }
 }

@@ -10,8 +10,8 @@ public class InterstitialPostRunnable implements Runnable {
     public void run() {
         // Posts the show call so it runs on the UI thread, unless the fragment has left its
         // activity meanwhile.
-        if (this.owner.e() != null) {
-            this.owner.e().runOnUiThread(new InterstitialShowRunnable(this));
+        if (this.owner.getActivity() != null) {
+            this.owner.getActivity().runOnUiThread(new InterstitialShowRunnable(this));
         }
     }
 }

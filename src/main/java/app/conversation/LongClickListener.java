@@ -16,7 +16,7 @@ public class LongClickListener implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
         selectedPosition = i;
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.e());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setMessage("Are You sure you want to delete this Conversation ?");
         builder.setCancelable(true);
         builder.setPositiveButton("Yes", new DeleteConfirmListener(this));

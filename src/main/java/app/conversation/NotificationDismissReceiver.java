@@ -18,10 +18,10 @@ public class NotificationDismissReceiver extends BroadcastReceiver {
 
     public void onReceive(Context context, Intent intent) {
         Log.i("ismin", " Notification Received ");
-        // The refresh and the cancel run only while owner.e() is non-null.
-        if (owner.e() != null) {
+        // The refresh and the cancel run only while owner.getActivity() is non-null.
+        if (owner.getActivity() != null) {
             owner.refreshConversations();
-            ((NotificationManager) owner.e().getSystemService("notification")).cancel(0);
+            ((NotificationManager) owner.getActivity().getSystemService("notification")).cancel(0);
         }
     }
 }

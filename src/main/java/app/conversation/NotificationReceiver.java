@@ -16,11 +16,11 @@ public class NotificationReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Log.i("ismin", " Notification Received ");
-        // Acts only while fragment.e() is non-null. It then refreshes the list and cancels this
+        // Acts only while fragment.getActivity() is non-null. It then refreshes the list and cancels this
         // app's notification with id 0.
-        if (this.fragment.e() != null) {
+        if (this.fragment.getActivity() != null) {
             this.fragment.refreshConversations();
-            ((NotificationManager) this.fragment.e().getSystemService("notification")).cancel(0);
+            ((NotificationManager) this.fragment.getActivity().getSystemService("notification")).cancel(0);
         }
     }
 }

@@ -10,8 +10,8 @@ public class PhotoAdDelayRunnable implements Runnable {
     @Override
     public void run() {
         // Nothing is shown once the fragment has left its activity.
-        if (this.fragment.e() != null) {
-            this.fragment.e().runOnUiThread(new PhotoAdShower(this));
+        if (this.fragment.getActivity() != null) {
+            this.fragment.getActivity().runOnUiThread(new PhotoAdShower(this));
         }
     }
 }

@@ -24,7 +24,7 @@ public class PhotoClickListener implements AdapterView.OnItemClickListener {
             intent.setAction("android.intent.action.VIEW");
             File file = new File(mediaPath.path);
             intent.setDataAndType(Uri.fromFile(file), "image/*");
-            this.fragment.a(intent);
+            this.fragment.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package app.conversation;
 
+import android.app.Fragment;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -23,9 +24,8 @@ import app.gallery.ImageGalleryAdapter;
 import app.whatsapp.media.MediaPath;
 import app.whatsapp.media.MediaState;
 import app.whatsapp.media.WhatsAppMedia;
-import b.l.a.g;
 
-public class PhotoFragment extends g {
+public class PhotoFragment extends Fragment {
     public ImageGalleryAdapter adapter;
     public TextView emptyText;
     public GridView grid;
@@ -46,13 +46,13 @@ public class PhotoFragment extends g {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        I = true;
-        this.grid = (GridView) e().findViewById(R.id.gv_folder);
-        this.emptyText = (TextView) e().findViewById(R.id.txt_waiting_photo);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        this.grid = (GridView) getActivity().findViewById(R.id.gv_folder);
+        this.emptyText = (TextView) getActivity().findViewById(R.id.txt_waiting_photo);
         try {
             int i;
-            this.photos = new ArrayList<>(WhatsAppMedia.listImageFiles(e()));
+            this.photos = new ArrayList<>(WhatsAppMedia.listImageFiles(getActivity()));
             Collections.sort(this.photos, new PhotoDateComparator());
             // Before the first scroll, finds the photo whose minute-precision timestamp equals
             // MediaState.photoDate. Several photos can share a minute, and the last match in
@@ -68,7 +68,7 @@ public class PhotoFragment extends g {
                     }
                 }
             }
-            this.adapter = new ImageGalleryAdapter(e(), this.photos);
+            this.adapter = new ImageGalleryAdapter(getActivity(), this.photos);
             this.grid.setAdapter(this.adapter);
             // Empty-list text: startPosition 0 gets the auto-download hint, and any other value
             // gets "No Photo Received".
@@ -97,13 +97,13 @@ public class PhotoFragment extends g {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_for_photo, viewGroup, false);
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroy() {
+        super.onDestroy();
         MediaState.selectedPosition = 0;
         MediaState.photoDate = "";
     }

@@ -27,8 +27,8 @@ public class SearchResultClickListener implements AdapterView.OnItemClickListene
         owner.prefs.setNetwork(owner.contacts.get(i).contactName);
 
 
-        Intent chatIntent = new Intent(owner.e(), ActivitySmsSearchRes.class);
+        Intent chatIntent = new Intent(owner.getActivity(), ActivitySmsSearchRes.class);
 
-        owner.a(chatIntent);
+        owner.startActivity(chatIntent);
     }
 }

@@ -10,8 +10,8 @@ public class VideoAdDelayRunnable implements Runnable {
     @Override
     public void run() {
         // Nothing is shown once the fragment has left its activity.
-        if (this.fragment.e() != null) {
-            this.fragment.e().runOnUiThread(new VideoAdShower(this));
+        if (this.fragment.getActivity() != null) {
+            this.fragment.getActivity().runOnUiThread(new VideoAdShower(this));
         }
     }
 }

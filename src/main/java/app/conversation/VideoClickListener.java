@@ -22,6 +22,6 @@ public class VideoClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(mediaItem.videoPath));
         File file = new File(mediaItem.videoPath);
         intent.setDataAndType(Uri.fromFile(file), "video/mp4");
-        this.fragment.a(intent);
+        this.fragment.startActivity(intent);
     }
 }

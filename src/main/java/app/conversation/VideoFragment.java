@@ -1,5 +1,6 @@
 package app.conversation;
 
+import android.app.Fragment;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
@@ -25,9 +26,8 @@ import app.gallery.VideoListAdapter;
 import app.whatsapp.media.MediaItem;
 import app.whatsapp.media.MediaState;
 import app.whatsapp.media.WhatsAppMedia;
-import b.l.a.g;
 
-public class VideoFragment extends g {
+public class VideoFragment extends Fragment {
     public VideoListAdapter adapter;
     public TextView emptyText;
     public GridView grid;
@@ -48,12 +48,12 @@ public class VideoFragment extends g {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        I = true;
-        this.grid = (GridView) e().findViewById(R.id.gv_videos);
-        this.emptyText = (TextView) e().findViewById(R.id.txt_waiting_video);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        this.grid = (GridView) getActivity().findViewById(R.id.gv_videos);
+        this.emptyText = (TextView) getActivity().findViewById(R.id.txt_waiting_video);
         try {
-            this.videos = new ArrayList<>(WhatsAppMedia.listVideoFiles(e()));
+            this.videos = new ArrayList<>(WhatsAppMedia.listVideoFiles(getActivity()));
             Collections.sort(this.videos, new VideoDateComparator());
             // Before the first scroll, matches each video's minute-precision timestamp against
             // MediaState.videoDate. Several videos can share a minute, so the last match in
@@ -69,7 +69,7 @@ public class VideoFragment extends g {
                     }
                 }
             }
-            this.adapter = new VideoListAdapter(e(), this.videos);
+            this.adapter = new VideoListAdapter(getActivity(), this.videos);
             this.grid.setAdapter(this.adapter);
             // Empty-list text: startPosition 1 gets the auto-download hint, and any other value
             // gets "No Video Received".
@@ -97,20 +97,20 @@ public class VideoFragment extends g {
     }
 
     @Override
-    public void x() {
-        I = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         return layoutInflater.inflate(R.layout.fragment_for_video, viewGroup, false);
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroy() {
+        super.onDestroy();
         MediaState.index = 0;
         MediaState.videoDate = "";
     }

@@ -10,8 +10,8 @@ public class VoiceAdDelayRunnable implements Runnable {
     @Override
     public void run() {
         // Nothing is shown once the fragment has left its activity.
-        if (this.fragment.e() != null) {
-            this.fragment.e().runOnUiThread(new VoiceAdShower(this));
+        if (this.fragment.getActivity() != null) {
+            this.fragment.getActivity().runOnUiThread(new VoiceAdShower(this));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.conversation;
 
+import android.app.Fragment;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -21,9 +22,8 @@ import java.util.Date;
 import app.gallery.VoiceListAdapter;
 import app.whatsapp.media.MediaItem;
 import app.whatsapp.media.WhatsAppMedia;
-import b.l.a.g;
 
-public class VoiceFragment extends g {
+public class VoiceFragment extends Fragment {
     public VoiceListAdapter adapter;
     public TextView emptyText;
     public ListView list;
@@ -44,15 +44,15 @@ public class VoiceFragment extends g {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        I = true;
-        this.list = (ListView) e().findViewById(R.id.lv_voice);
-        this.emptyText = (TextView) e().findViewById(R.id.txt_waiting_voice);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        this.list = (ListView) getActivity().findViewById(R.id.lv_voice);
+        this.emptyText = (TextView) getActivity().findViewById(R.id.txt_waiting_voice);
         // Voice notes have no date matching or scroll. They are only sorted and listed.
         try {
-            this.voices = new ArrayList<>(WhatsAppMedia.listVoiceNoteFiles(e()));
+            this.voices = new ArrayList<>(WhatsAppMedia.listVoiceNoteFiles(getActivity()));
             Collections.sort(this.voices, new VoiceDateComparator());
-            this.adapter = new VoiceListAdapter(e(), this.voices);
+            this.adapter = new VoiceListAdapter(getActivity(), this.voices);
             this.list.setAdapter(this.adapter);
             // Empty-list text: startPosition 3 gets the auto-download hint, and any other value
             // gets "No Voice Message Received".
@@ -73,7 +73,7 @@ public class VoiceFragment extends g {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_for_voice, viewGroup, false);
     }
 }

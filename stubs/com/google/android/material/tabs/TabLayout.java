@@ -8,9 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.l.a.x;
 
 /**
  * Stand-in for the Material TabLayout: a row of tabs, one per pager page, titled by the pager's
@@ -25,11 +24,11 @@ public class TabLayout extends LinearLayout {
 
     public void setupWithViewPager(final ViewPager pager) {
         removeAllViews();
-        x adapter = pager.getAdapter();
-        for (int i = 0; i < adapter.a(); i++) {
+        FragmentPagerAdapter adapter = pager.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
-            tab.setText(adapter.a(i));
+            tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             int pad = (int) (8 * getResources().getDisplayMetrics().density);
             tab.setPadding(pad, pad, pad, pad);

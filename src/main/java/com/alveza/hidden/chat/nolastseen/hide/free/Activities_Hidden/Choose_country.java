@@ -1,12 +1,13 @@
 package com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden;
 
+import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.l.a.g;
 
 import app.conversation.AudioFragment;
 import app.conversation.ContactsFragment;
@@ -27,7 +28,7 @@ import com.alveza.hidden.chat.nolastseen.hide.free.R;
  */
 public class Choose_country extends AppCompatActivity {
 
-    public g currentFragment;
+    public Fragment currentFragment;
 
 
     public void onCreate(Bundle savedInstanceState) {
@@ -100,11 +101,11 @@ public class Choose_country extends AppCompatActivity {
     /**
      * Called at most once per onCreate, from the matching case of the switch.
      */
-    public final void showFragment(g fragment) {
+    public final void showFragment(Fragment fragment) {
 
-        b.l.a.a_2 ft = (b.l.a.a_2) getSupportFragmentManager().a();
-        ft.a(R.id.score, fragment, null, 2);
-        ft.a(false);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.score, fragment, null);
+        ft.commit();
     }
 
 

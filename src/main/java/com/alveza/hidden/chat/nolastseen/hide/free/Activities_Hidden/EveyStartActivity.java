@@ -1,15 +1,14 @@
 package com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.l.a.g;
-import b.l.a.m;
-import b.l.a.x;
 
 import app.conversation.AudioFragment;
 import app.conversation.PhotoFragment;
@@ -64,53 +63,53 @@ public class EveyStartActivity extends AppCompatActivity {
         MediaState.ready = false;
     }
 
-    public class TabPagerAdapter extends x {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         /**
-         * The order must match the cases in c(). Index 0 is Images and index 3 is Voice.
+         * The order must match the cases in getItem(). Index 0 is Images and index 3 is Voice.
          */
         public String[] pageTitles = new String[]{"Images", "Video", "Audio", "Voice"};
 
-        public TabPagerAdapter(m fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         /**
          * Each fragment gets a "position" argument equal to its page index.
          */
-        public g c(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    g photoFragment = new PhotoFragment();
+                    Fragment photoFragment = new PhotoFragment();
                     Bundle bundle = new Bundle();
                     bundle.putInt("position", position);
-                    photoFragment.e(bundle);
+                    photoFragment.setArguments(bundle);
                     return photoFragment;
                 case 1:
-                    g videoFragment = new VideoFragment();
+                    Fragment videoFragment = new VideoFragment();
                     Bundle bundle1 = new Bundle();
                     bundle1.putInt("position", position);
-                    videoFragment.e(bundle1);
+                    videoFragment.setArguments(bundle1);
                     return videoFragment;
                 case 2:
-                    g audioFragment = new AudioFragment();
+                    Fragment audioFragment = new AudioFragment();
                     Bundle bundle2 = new Bundle();
                     bundle2.putInt("position", position);
-                    audioFragment.e(bundle2);
+                    audioFragment.setArguments(bundle2);
                     return audioFragment;
                 case 3:
-                    g voiceFragment = new VoiceFragment();
+                    Fragment voiceFragment = new VoiceFragment();
                     Bundle bundle3 = new Bundle();
                     bundle3.putInt("position", position);
-                    voiceFragment.e(bundle3);
+                    voiceFragment.setArguments(bundle3);
                     return voiceFragment;
-                // Only reached for positions outside 0 to 3, which a() keeps the pager from
+                // Only reached for positions outside 0 to 3, which getCount() keeps the pager from
                 // requesting.
                 default:
                     return null;
             }
         }
 
-        public int a() {
+        public int getCount() {
             return this.pageTitles.length;
         }
 
@@ -118,7 +117,7 @@ public class EveyStartActivity extends AppCompatActivity {
          * The position must be between 0 and 3, or the array lookup throws
          * ArrayIndexOutOfBoundsException.
          */
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.pageTitles[position];
         }
     }

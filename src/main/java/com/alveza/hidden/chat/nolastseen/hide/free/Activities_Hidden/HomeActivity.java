@@ -2,6 +2,8 @@ package com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,11 +21,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.l.a.g;
-import b.l.a.m;
-import b.l.a.x;
 
 import app.home.ui.CountryCodeClickListener;
 import app.home.ui.DownloadWhatsAppListener;
@@ -362,9 +361,9 @@ public class HomeActivity extends AppCompatActivity
     }
 
     /**
-     * Adapter for seven tabs. The order of titles must match the positions in the switch in c.
+     * Adapter for seven tabs. The order of titles must match the positions in the switch in getItem.
      */
-    public class TabsAdapter extends x {
+    public class TabsAdapter extends FragmentPagerAdapter {
         public String[] titles = {HomeActivity.this.getString(R.string.tab_title_record),
                 HomeActivity.this.getString(R.string.tab_title_contacts),
                 HomeActivity.this.getString(R.string.tab_title_images),
@@ -373,54 +372,54 @@ public class HomeActivity extends AppCompatActivity
                 HomeActivity.this.getString(R.string.tab_title_voice),
                 "Help"};
 
-        public TabsAdapter(m fm) {
+        public TabsAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public g c(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     ConversationListFragment cf = new ConversationListFragment();
                     Bundle bc = new Bundle();
                     bc.putInt("position", position);
-                    cf.e(bc);
+                    cf.setArguments(bc);
                     return cf;
                 case 1:
                     ContactsFragment chat = new ContactsFragment();
                     Bundle bchat = new Bundle();
                     bchat.putInt("position", position);
-                    chat.e(bchat);
+                    chat.setArguments(bchat);
                     return chat;
                 case 2:
                     PhotoFragment pd = new PhotoFragment();
                     Bundle bpd = new Bundle();
                     bpd.putInt("position", position);
-                    pd.e(bpd);
+                    pd.setArguments(bpd);
                     return pd;
                 case 3:
                     VideoFragment cd = new VideoFragment();
                     Bundle bv = new Bundle();
                     bv.putInt("position", position);
-                    cd.e(bv);
+                    cd.setArguments(bv);
                     return cd;
                 case 4:
                     AudioFragment aud = new AudioFragment();
                     Bundle ba = new Bundle();
                     ba.putInt("position", position);
-                    aud.e(ba);
+                    aud.setArguments(ba);
                     return aud;
                 case 5:
                     VoiceFragment voc = new VoiceFragment();
                     Bundle bvoc = new Bundle();
                     bvoc.putInt("position", position);
-                    voc.e(bvoc);
+                    voc.setArguments(bvoc);
                     return voc;
                 case 6:
                     HelpFragment help = new HelpFragment();
                     Bundle h = new Bundle();
                     h.putInt("position", position);
-                    help.e(h);
+                    help.setArguments(h);
                     return help;
                 default:
                     return null;
@@ -428,14 +427,14 @@ public class HomeActivity extends AppCompatActivity
         }
 
         @Override
-        public int a() {
-            // The tab count comes from titles, so adding a title without a matching case in c
+        public int getCount() {
+            // The tab count comes from titles, so adding a title without a matching case in getItem
             // yields a null fragment.
             return titles.length;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
     }
