@@ -67,10 +67,18 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     }
 
     @Override
-    public void onDrawerChanged(View drawer, boolean open) {
-        setPosition(open ? 1f : 0f);
+    public void onDrawerOpened(View drawer) {
+        setPosition(1f);
         if (mDrawerIndicatorEnabled) {
-            mActivityImpl.setActionBarUpIndicator(mSlider, open ? mCloseDrawerContentDescRes : mOpenDrawerContentDescRes);
+            mActivityImpl.setActionBarUpIndicator(mSlider, mCloseDrawerContentDescRes);
+        }
+    }
+
+    @Override
+    public void onDrawerClosed(View drawer) {
+        setPosition(0f);
+        if (mDrawerIndicatorEnabled) {
+            mActivityImpl.setActionBarUpIndicator(mSlider, mOpenDrawerContentDescRes);
         }
     }
 }

@@ -16,7 +16,9 @@ import java.util.List;
 public class DrawerLayout extends FrameLayout {
     /** Told when a drawer opens or closes. */
     public interface DrawerListener {
-        void onDrawerChanged(View drawer, boolean open);
+        void onDrawerOpened(View drawer);
+
+        void onDrawerClosed(View drawer);
     }
 
     private final List<DrawerListener> listeners = new ArrayList<>();
@@ -63,7 +65,11 @@ public class DrawerLayout extends FrameLayout {
             drawer.bringToFront();
         }
         for (DrawerListener listener : listeners) {
-            listener.onDrawerChanged(drawer, open);
+            if (open) {
+                listener.onDrawerOpened(drawer);
+            } else {
+                listener.onDrawerClosed(drawer);
+            }
         }
     }
 

@@ -20,15 +20,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
  */
 public class ViewPager extends FrameLayout {
     /** Told which page is shown after each change. */
-    public interface PageListener {
-        void onPageShown(int position);
+    public interface OnPageChangeListener {
+        void onPageSelected(int position);
     }
 
     private FragmentPagerAdapter adapter;
     private FrameLayout[] frames;
     private Fragment[] fragments;
     private int current;
-    private final List<PageListener> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,7 +50,7 @@ public class ViewPager extends FrameLayout {
         return current;
     }
 
-    public void addPageListener(PageListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -69,8 +69,8 @@ public class ViewPager extends FrameLayout {
                 fragments[i].setMenuVisibility(i == current);
             }
         }
-        for (PageListener listener : listeners) {
-            listener.onPageShown(current);
+        for (OnPageChangeListener listener : listeners) {
+            listener.onPageSelected(current);
         }
     }
 

@@ -40,9 +40,9 @@ public class TabLayout extends LinearLayout {
             });
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
-        pager.addPageListener(new ViewPager.PageListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageShown(int position) {
+            public void onPageSelected(int position) {
                 mark(position);
             }
         });
