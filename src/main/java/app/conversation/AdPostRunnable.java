@@ -12,7 +12,7 @@ public class AdPostRunnable implements Runnable {
         // Hands the show step to runOnUiThread so that it runs on the main thread, unless the
         // fragment has left its activity meanwhile.
         if (owner.getActivity() != null) {
-            owner.getActivity().runOnUiThread(new InterstitialShowRunnable2(this));
+            owner.getActivity().runOnUiThread(new AudioAdShower(this));
         }
     }
 }

@@ -8,8 +8,8 @@ public class ConversationInterstitialRunnable implements Runnable {
     @Override
     public void run() {
         // Shows the ad only when one is loaded. Otherwise this does nothing.
-        if (InterstitialAdHolderC.ad != null && InterstitialAdHolderC.ad.isAdLoaded()) {
-            InterstitialAdHolderC.ad.show();
+        if (ListInterstitialHolder.ad != null && ListInterstitialHolder.ad.isAdLoaded()) {
+            ListInterstitialHolder.ad.show();
         }
     }
 }

@@ -10,9 +10,9 @@ public class InterstitialShowRunnable implements Runnable {
      * Shows the ad only when it is set and loaded; otherwise nothing happens.
      */
     public void run() {
-        InterstitialAd ad = InterstitialAdHolderC.ad;
+        InterstitialAd ad = ListInterstitialHolder.ad;
         if (ad != null && ad.isAdLoaded()) {
-            InterstitialAdHolderC.ad.show();
+            ListInterstitialHolder.ad.show();
         }
     }
 }

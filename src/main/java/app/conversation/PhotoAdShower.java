@@ -6,8 +6,8 @@ public class PhotoAdShower implements Runnable {
 
     @Override
     public void run() {
-        if (InterstitialAdHolderE.ad != null && InterstitialAdHolderE.ad.isAdLoaded()) {
-            InterstitialAdHolderE.ad.show();
+        if (PhotoInterstitialHolder.ad != null && PhotoInterstitialHolder.ad.isAdLoaded()) {
+            PhotoInterstitialHolder.ad.show();
         }
     }
 }

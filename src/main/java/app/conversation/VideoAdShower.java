@@ -6,8 +6,8 @@ public class VideoAdShower implements Runnable {
 
     @Override
     public void run() {
-        if (InterstitialAdHolderF.ad != null && InterstitialAdHolderF.ad.isAdLoaded()) {
-            InterstitialAdHolderF.ad.show();
+        if (VideoInterstitialHolder.ad != null && VideoInterstitialHolder.ad.isAdLoaded()) {
+            VideoInterstitialHolder.ad.show();
         }
     }
 }

@@ -6,8 +6,8 @@ public class VoiceAdShower implements Runnable {
 
     @Override
     public void run() {
-        if (InterstitialAdHolderG.ad != null && InterstitialAdHolderG.ad.isAdLoaded()) {
-            InterstitialAdHolderG.ad.show();
+        if (VoiceInterstitialHolder.ad != null && VoiceInterstitialHolder.ad.isAdLoaded()) {
+            VoiceInterstitialHolder.ad.show();
         }
     }
 }

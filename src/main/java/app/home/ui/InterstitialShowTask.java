@@ -1,6 +1,6 @@
 package app.home.ui;
 
-import app.conversation.InterstitialAdHolderA;
+import app.conversation.SplashInterstitialHolder;
 
 /**
  * Shows the shared interstitial only when it exists and has loaded; the scheduler argument is not
@@ -9,8 +9,8 @@ import app.conversation.InterstitialAdHolderA;
 public class InterstitialShowTask implements Runnable {
     @Override
     public void run() {
-        if (InterstitialAdHolderA.ad != null && InterstitialAdHolderA.ad.isAdLoaded()) {
-            InterstitialAdHolderA.ad.show();
+        if (SplashInterstitialHolder.ad != null && SplashInterstitialHolder.ad.isAdLoaded()) {
+            SplashInterstitialHolder.ad.show();
         }
     }
 

@@ -2,16 +2,16 @@ package app.home.ui;
 
 import com.facebook.ads.InterstitialAd;
 
-import app.conversation.InterstitialAdHolderA;
+import app.conversation.SplashInterstitialHolder;
 
 public class ShowInterstitialRunnable implements Runnable {
 
     @Override
     public void run() {
-        InterstitialAd ad = InterstitialAdHolderA.ad;
+        InterstitialAd ad = SplashInterstitialHolder.ad;
         // The ad is shown only once loaded; a null or still-loading ad is skipped silently.
         if (ad != null && ad.isAdLoaded()) {
-            InterstitialAdHolderA.ad.show();
+            SplashInterstitialHolder.ad.show();
         }
     }
 

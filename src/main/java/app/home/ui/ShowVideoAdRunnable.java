@@ -2,17 +2,17 @@ package app.home.ui;
 
 import com.facebook.ads.InterstitialAd;
 
-import app.conversation.InterstitialAdHolderD;
+import app.conversation.GalleryInterstitialHolder;
 
 public class ShowVideoAdRunnable implements Runnable {
 
     @Override
     public void run() {
 
-        InterstitialAd ad = InterstitialAdHolderD.ad;
+        InterstitialAd ad = GalleryInterstitialHolder.ad;
         // The ad is shown only once loaded; a null or still-loading ad is skipped silently.
         if (ad != null && ad.isAdLoaded()) {
-            InterstitialAdHolderD.ad.show();
+            GalleryInterstitialHolder.ad.show();
         }
 
     }

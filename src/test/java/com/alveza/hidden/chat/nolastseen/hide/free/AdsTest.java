@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import app.conversation.InterstitialAdHolderA;
+import app.conversation.SplashInterstitialHolder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,14 +30,14 @@ public class AdsTest extends AppTest {
 
     @Before
     public void noSplashAd() {
-        InterstitialAdHolderA.ad = null;
+        SplashInterstitialHolder.ad = null;
     }
 
     @Test
     public void nativeAdsRenderInTheirContainersAndTheSplashInterstitialShowsOnFirst() {
         Robolectric.buildActivity(ActivitySplash.class).setup();
         idle();
-        assertTrue(InterstitialAdHolderA.ad.isAdLoaded());
+        assertTrue(SplashInterstitialHolder.ad.isAdLoaded());
 
         First first = Robolectric.buildActivity(First.class).setup().get();
         idle();
@@ -50,9 +50,9 @@ public class AdsTest extends AppTest {
         assertEquals(View.VISIBLE, nativeAd.findViewById(R.id.native_ad_call_to_action).getVisibility());
         assertEquals(1, ((ViewGroup) nativeAd.findViewById(R.id.ad_choices_container)).getChildCount());
         idleFor(1100);
-        assertTrue(InterstitialAdHolderA.ad.isAdLoaded());
+        assertTrue(SplashInterstitialHolder.ad.isAdLoaded());
         idleFor(100);
-        assertFalse("shown 1200 ms after First opens", InterstitialAdHolderA.ad.isAdLoaded());
+        assertFalse("shown 1200 ms after First opens", SplashInterstitialHolder.ad.isAdLoaded());
 
         Activity help = Robolectric.buildActivity(Choose_country.class,
                 new Intent(app, Choose_country.class).putExtra("Sender", "help")).setup().get();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import app.conversation.InterstitialAdHolderA;
+import app.conversation.SplashInterstitialHolder;
 import app.home.ui.SplashRedirectTask;
 import app.sms.storage.AppSettings;
 import app.sms.storage.SmsRepository;
@@ -42,8 +42,8 @@ public class ActivitySplash extends Activity {
                 .initialize(this);
         AdInternalSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
         // Kept in a static holder, so the ad outlives this activity.
-        InterstitialAdHolderA.ad = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-        InterstitialAdHolderA.ad.loadAd();
+        SplashInterstitialHolder.ad = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        SplashInterstitialHolder.ad.loadAd();
 
     }
 

@@ -18,7 +18,7 @@ import app.home.ui.OpenChatListener;
 import app.home.ui.OpenGalleryListener;
 import app.home.ui.PostAdRunnable;
 import app.home.ui.RateAppListener;
-import app.conversation.InterstitialAdHolderD;
+import app.conversation.GalleryInterstitialHolder;
 
 import com.facebook.ads.InterstitialAd;
 import com.alveza.hidden.chat.nolastseen.hide.free.R;
@@ -91,8 +91,8 @@ public class First extends AppCompatActivity implements ActivityCompat.OnRequest
 
         // Every onCreate replaces the ad in the shared holder, so a new load starts tied to this
         // activity.
-        InterstitialAdHolderD.ad = new InterstitialAd(First.this, "YOUR_FB_PLACEMENT_ID_1");
-        InterstitialAdHolderD.ad.loadAd();
+        GalleryInterstitialHolder.ad = new InterstitialAd(First.this, "YOUR_FB_PLACEMENT_ID_1");
+        GalleryInterstitialHolder.ad.loadAd();
 
         // Posted on the current thread's looper and runs 1200 ms after onCreate.
         new Handler().postDelayed(new PostAdRunnable(this), 1200);

@@ -11,10 +11,10 @@ import app.home.ui.PhotosOptionListener;
 import app.home.ui.PostVideoAdRunnable;
 import app.home.ui.VideosOptionListener;
 import app.home.ui.VoiceOptionListener;
-import app.conversation.InterstitialAdHolderB;
-import app.conversation.InterstitialAdHolderE;
-import app.conversation.InterstitialAdHolderF;
-import app.conversation.InterstitialAdHolderG;
+import app.conversation.AudioInterstitialHolder;
+import app.conversation.PhotoInterstitialHolder;
+import app.conversation.VideoInterstitialHolder;
+import app.conversation.VoiceInterstitialHolder;
 
 import com.facebook.ads.InterstitialAd;
 import com.alveza.hidden.chat.nolastseen.hide.free.R;
@@ -38,19 +38,19 @@ public class Gallery extends AppCompatActivity {
        new NativeAdLoader().loadAd(this);
 
 
-        // All four shared holders are refilled on every onCreate. G and B use the same placement
+        // All four shared holders are refilled on every onCreate. Voice and audio use the same placement
         // id but hold separate ad objects that load independently.
-        InterstitialAdHolderG.ad = new InterstitialAd(Gallery.this,"YOUR_FB_PLACEMENT_ID_2");
-        InterstitialAdHolderG.ad.loadAd();
+        VoiceInterstitialHolder.ad = new InterstitialAd(Gallery.this,"YOUR_FB_PLACEMENT_ID_2");
+        VoiceInterstitialHolder.ad.loadAd();
 
-        InterstitialAdHolderF.ad = new InterstitialAd(Gallery.this,"YOUR_FB_PLACEMENT_ID_3");
-        InterstitialAdHolderF.ad.loadAd();
+        VideoInterstitialHolder.ad = new InterstitialAd(Gallery.this,"YOUR_FB_PLACEMENT_ID_3");
+        VideoInterstitialHolder.ad.loadAd();
 
-        InterstitialAdHolderB.ad = new InterstitialAd(Gallery.this,"YOUR_FB_PLACEMENT_ID_2");
-        InterstitialAdHolderB.ad.loadAd();
+        AudioInterstitialHolder.ad = new InterstitialAd(Gallery.this,"YOUR_FB_PLACEMENT_ID_2");
+        AudioInterstitialHolder.ad.loadAd();
 
-        InterstitialAdHolderE.ad = new InterstitialAd(this,"YOUR_FB_PLACEMENT_ID_4");
-        InterstitialAdHolderE.ad.loadAd();
+        PhotoInterstitialHolder.ad = new InterstitialAd(this,"YOUR_FB_PLACEMENT_ID_4");
+        PhotoInterstitialHolder.ad.loadAd();
 
         // Same 1200 ms delay as in First, posted on the current looper.
         new Handler().postDelayed(new PostVideoAdRunnable(this), 1200);

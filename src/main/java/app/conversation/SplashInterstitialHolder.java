@@ -5,7 +5,7 @@ import com.facebook.ads.InterstitialAd;
 /**
  * Static slot for one InterstitialAd, shared app-wide; null until assigned.
  */
-public class InterstitialAdHolderA {
+public class SplashInterstitialHolder {
 
     public static InterstitialAd ad;
 }
