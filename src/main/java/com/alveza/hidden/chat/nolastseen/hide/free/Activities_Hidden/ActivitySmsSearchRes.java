@@ -28,8 +28,8 @@ import app.chat.adapter.ChatListAdapter;
 import app.conversation.ConversationListFragment;
 import app.home.ui.CheckboxToggleListener;
 import app.home.ui.DismissClickListener;
-import app.home.ui.NativeBannerAdLoadListenerAlt;
-import app.home.ui.NativeBannerAdRendererAlt;
+import app.home.ui.ChatScreenBannerAdLoadListener;
+import app.home.ui.ChatScreenBannerAdRenderer;
 import app.home.ui.SmsSearchResultReceiver;
 import app.home.ui.WhatsAppSendClickListener;
 import app.sms.model.ChatMessage;
@@ -120,9 +120,9 @@ public class ActivitySmsSearchRes extends AppCompatActivity implements View.OnCl
         if (preferences.isAppNotiEnabled()) {
             mediaInfoLayout.setVisibility(View.GONE);
         }
-        NativeBannerAdRendererAlt nativeBannerAdRendererAlt = new NativeBannerAdRendererAlt();
+        ChatScreenBannerAdRenderer nativeBannerAdRendererAlt = new ChatScreenBannerAdRenderer();
         nativeBannerAdRendererAlt.bannerAd = new NativeBannerAd(this, "YOUR_NATIVE_BANNER_PLACEMENT_ID_1");
-        nativeBannerAdRendererAlt.bannerAd.setAdListener(new NativeBannerAdLoadListenerAlt(nativeBannerAdRendererAlt, this));
+        nativeBannerAdRendererAlt.bannerAd.setAdListener(new ChatScreenBannerAdLoadListener(nativeBannerAdRendererAlt, this));
         nativeBannerAdRendererAlt.bannerAd.loadAd();
 
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.home.ui.BackClickListener;
-import app.home.ui.NativeAdLoadListenerAlt;
+import app.home.ui.DirectChatNativeAdLoadListener;
 import app.home.ui.NativeAdRenderer;
 import app.home.ui.WhatsAppSendListener;
 
@@ -32,7 +32,7 @@ public class DirectChatActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_direct_chat);
         NativeAdRenderer adRenderer = new NativeAdRenderer();
         adRenderer.nativeAd = new NativeAd(this, "YOUR_NATIVE_PLACEMENT_ID");
-        adRenderer.nativeAd.setAdListener(new NativeAdLoadListenerAlt(adRenderer, this));
+        adRenderer.nativeAd.setAdListener(new DirectChatNativeAdLoadListener(adRenderer, this));
         adRenderer.nativeAd.loadAd();
         // Passing zero for both animations turns off the transition into this screen.
         this.overridePendingTransition(0, 0);

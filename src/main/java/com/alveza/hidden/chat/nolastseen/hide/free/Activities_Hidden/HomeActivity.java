@@ -27,12 +27,12 @@ import androidx.viewpager.widget.ViewPager;
 import app.home.ui.CountryCodeClickListener;
 import app.home.ui.DownloadWhatsAppListener;
 import app.home.ui.HomeExitListener;
-import app.home.ui.HomeNoOpClickListenerB;
-import app.home.ui.HomeNoOpClickListenerC;
-import app.home.ui.HomeNoOpClickListenerD;
-import app.home.ui.HomeNoOpClickListenerE;
-import app.home.ui.HomeNoOpClickListenerF;
-import app.home.ui.HomeNoOpClickListenerG;
+import app.home.ui.DownloadIconNoOpListener;
+import app.home.ui.ChatIconNoOpListener;
+import app.home.ui.VideoIconNoOpListener;
+import app.home.ui.CallIconNoOpListener;
+import app.home.ui.StatusIconNoOpListener;
+import app.home.ui.ImageIconNoOpListener;
 import app.home.ui.InterstitialAdClickListener;
 import app.home.ui.RateAppClickListener;
 import app.conversation.AudioFragment;
@@ -175,21 +175,21 @@ public class HomeActivity extends AppCompatActivity
             imageIcon = (ImageView) findViewById(R.id.image_icon);
             savedIcon = (ImageView) findViewById(R.id.saved_icon);
             recordIcon = (ImageView) findViewById(R.id.record_icon);
-            downloadIcon.setOnClickListener(new HomeNoOpClickListenerB(HomeActivity.this));
+            downloadIcon.setOnClickListener(new DownloadIconNoOpListener(HomeActivity.this));
 
-            chatIcon.setOnClickListener(new HomeNoOpClickListenerC(HomeActivity.this));
-
-
-
-            videoIcon.setOnClickListener(new HomeNoOpClickListenerD(HomeActivity.this));
-
-            callIcon.setOnClickListener(new HomeNoOpClickListenerE(HomeActivity.this));
+            chatIcon.setOnClickListener(new ChatIconNoOpListener(HomeActivity.this));
 
 
-            statusIcon.setOnClickListener(new HomeNoOpClickListenerF(HomeActivity.this));
+
+            videoIcon.setOnClickListener(new VideoIconNoOpListener(HomeActivity.this));
+
+            callIcon.setOnClickListener(new CallIconNoOpListener(HomeActivity.this));
 
 
-            imageIcon.setOnClickListener(new HomeNoOpClickListenerG(HomeActivity.this));
+            statusIcon.setOnClickListener(new StatusIconNoOpListener(HomeActivity.this));
+
+
+            imageIcon.setOnClickListener(new ImageIconNoOpListener(HomeActivity.this));
 
 
             savedIcon.setOnClickListener(new RateAppClickListener(HomeActivity.this));

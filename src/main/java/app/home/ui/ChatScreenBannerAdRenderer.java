@@ -21,7 +21,7 @@ import java.util.List;
  * Builds the native banner unit inside the activity's native_banner_ad_container and registers it
  * for interaction.
  */
-public class NativeBannerAdRendererAlt {
+public class ChatScreenBannerAdRenderer {
     public NativeBannerAd bannerAd;
     public LinearLayout adUnitView;
     public NativeAdLayout adContainer;

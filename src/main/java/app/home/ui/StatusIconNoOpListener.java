@@ -7,8 +7,8 @@ import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.HomeActivit
 /**
  * Click listener that ignores every click; the activity argument is not kept.
  */
-public class HomeNoOpClickListenerF implements View.OnClickListener {
-    public HomeNoOpClickListenerF(HomeActivity activity) {
+public class StatusIconNoOpListener implements View.OnClickListener {
+    public StatusIconNoOpListener(HomeActivity activity) {
     }
 
     @Override

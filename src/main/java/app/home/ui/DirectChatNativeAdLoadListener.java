@@ -9,11 +9,11 @@ import com.facebook.ads.NativeAdListener;
 /**
  * Renders the native ad once it loads; errors, clicks and impressions are ignored.
  */
-public class NativeAdLoadListenerAlt implements NativeAdListener {
+public class DirectChatNativeAdLoadListener implements NativeAdListener {
     public final NativeAdRenderer renderer;
     public final Activity activity;
 
-    public NativeAdLoadListenerAlt(NativeAdRenderer renderer, Activity context) {
+    public DirectChatNativeAdLoadListener(NativeAdRenderer renderer, Activity context) {
         this.renderer = renderer;
         this.activity = context;
     }

@@ -7,8 +7,8 @@ import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.HomeActivit
 /**
  * Click listener that ignores every click; the activity argument is not kept.
  */
-public class HomeNoOpClickListenerE implements View.OnClickListener {
-    public HomeNoOpClickListenerE(HomeActivity activity) {
+public class CallIconNoOpListener implements View.OnClickListener {
+    public CallIconNoOpListener(HomeActivity activity) {
     }
 
     @Override

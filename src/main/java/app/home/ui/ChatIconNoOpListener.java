@@ -7,8 +7,8 @@ import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.HomeActivit
 /**
  * Click listener that ignores every click; the activity argument is not kept.
  */
-public class HomeNoOpClickListenerG implements View.OnClickListener {
-    public HomeNoOpClickListenerG(HomeActivity activity) {
+public class ChatIconNoOpListener implements View.OnClickListener {
+    public ChatIconNoOpListener(HomeActivity activity) {
     }
 
     @Override

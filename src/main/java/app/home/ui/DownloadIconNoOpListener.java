@@ -7,8 +7,8 @@ import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.HomeActivit
 /**
  * Click listener that ignores every click; the activity argument is not kept.
  */
-public class HomeNoOpClickListenerD implements View.OnClickListener {
-    public HomeNoOpClickListenerD(HomeActivity activity) {
+public class DownloadIconNoOpListener implements View.OnClickListener {
+    public DownloadIconNoOpListener(HomeActivity activity) {
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.HomeActivit
 /**
  * Click listener that ignores every click; the activity argument is not kept.
  */
-public class HomeNoOpClickListenerC implements View.OnClickListener {
-    public HomeNoOpClickListenerC(HomeActivity activity) {
+public class VideoIconNoOpListener implements View.OnClickListener {
+    public VideoIconNoOpListener(HomeActivity activity) {
     }
 
     @Override

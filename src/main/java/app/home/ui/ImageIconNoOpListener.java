@@ -7,8 +7,8 @@ import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.HomeActivit
 /**
  * Click listener that ignores every click; the activity argument is not kept.
  */
-public class HomeNoOpClickListenerB implements View.OnClickListener {
-    public HomeNoOpClickListenerB(HomeActivity activity) {
+public class ImageIconNoOpListener implements View.OnClickListener {
+    public ImageIconNoOpListener(HomeActivity activity) {
     }
 
     @Override

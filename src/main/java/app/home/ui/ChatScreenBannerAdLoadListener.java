@@ -9,11 +9,11 @@ import com.facebook.ads.NativeAdListener;
 /**
  * Renders the banner once it loads; errors, clicks and impressions are ignored.
  */
-public class NativeBannerAdLoadListenerAlt implements NativeAdListener {
-    public final NativeBannerAdRendererAlt renderer;
+public class ChatScreenBannerAdLoadListener implements NativeAdListener {
+    public final ChatScreenBannerAdRenderer renderer;
     public final Activity activity;
 
-    public NativeBannerAdLoadListenerAlt(NativeBannerAdRendererAlt renderer, Activity context) {
+    public ChatScreenBannerAdLoadListener(ChatScreenBannerAdRenderer renderer, Activity context) {
         this.renderer = renderer;
         this.activity = context;
     }
@@ -24,7 +24,7 @@ public class NativeBannerAdLoadListenerAlt implements NativeAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        NativeBannerAdRendererAlt renderer = this.renderer;
+        ChatScreenBannerAdRenderer renderer = this.renderer;
         // Renders only if the loaded ad is still the renderer's current one, so a load from a
         // replaced ad is dropped.
         if (renderer.bannerAd != null && renderer.bannerAd == ad) {
