@@ -57,8 +57,8 @@ public class ContactsFragment extends Fragment {
     }
 
     /**
-     * Normalises a phone number to a "+"-prefixed form without spaces, with prefs.getHour() as the
-     * calling code of local numbers. ContactLookup uses it too, so a number stored for a message
+     * Normalises a phone number to a "+"-prefixed form without spaces, with
+     * prefs.getCountryCode() as the calling code of local numbers. ContactLookup uses it too, so a number stored for a message
      * matches the number a contact tap looks for.
      */
     public static String normaliseNumber(String str2Number, AppSettings prefs) {
@@ -69,7 +69,7 @@ public class ContactsFragment extends Fragment {
         }
 
         // Example: "0123 456" becomes "123 456". The next step prefixes it with "+" and
-        // prefs.getHour(), giving "+" + getHour() + "123456".
+        // prefs.getCountryCode(), giving "+" + getCountryCode() + "123456".
         if (str2Number.startsWith("0")) {
             str2Number = str2Number.substring(1);
         }
@@ -77,7 +77,7 @@ public class ContactsFragment extends Fragment {
         if (str2Number.startsWith("+")) {
             str2Number = str2Number.replace(" ", "");
         } else
-            str2Number = "+" + prefs.getHour() + str2Number.replace(" ", "");
+            str2Number = "+" + prefs.getCountryCode() + str2Number.replace(" ", "");
         return str2Number;
     }
 

@@ -74,7 +74,7 @@ public class ConversationFragment extends Fragment {
   public void deleteConversations() {
 
 
-    ArrayList<Message> messageContainer = new ArrayList<Message>(dbHelper.findSentMessages(sharedPrefer.getVideo(), sharedPrefer.getSms()));
+    ArrayList<Message> messageContainer = new ArrayList<Message>(dbHelper.findSentMessages(sharedPrefer.getChatNumber(), sharedPrefer.getChatName()));
     for (int l = 0; l < messageContainer.size(); l++) {
       dbHelper.database.delete(SmsDao.sendSmsTable, "sendingid=?", new String[]{String.valueOf(messageContainer.get(l).messageId)});
     }
@@ -162,19 +162,19 @@ public class ConversationFragment extends Fragment {
     Log.i("iaminddg","start of method ");
     String name = conversations.get(pos).phoneNumber;
     Log.i("iaminddg","Data Getting contactlist Name = "+name+"  Number = "+conversations.get(pos).contactName);
-    sharedPrefer.setSms(name);
-    sharedPrefer.setStandby(name);
+    sharedPrefer.setChatName(name);
+    sharedPrefer.setChatTitle(name);
     // Names with no lowercase letter are stored as they are. All other names pass through
     // ContactLookup.resolve first.
     if(!(name.matches(".*[a-z].*"))){
-      sharedPrefer.setVideo(name);
+      sharedPrefer.setChatNumber(name);
     }else{
       if(sharedPrefer == null)
       {
         sharedPrefer = new BatteryPrefs(getActivity());
       }
       name = ContactLookup.resolve(getActivity(), name, new AppSettings(getActivity()));
-      sharedPrefer.setVideo(name);
+      sharedPrefer.setChatNumber(name);
     }
     // The messageId is stored as text, for example 42 becomes "42".
     sharedPrefer.setNetwork("" + conversations.get(pos).messageId);

@@ -129,8 +129,8 @@ public class ConversationListFragment extends Fragment {
         Log.i("iaminddg", "start of method ");
         String number = this.ArrayList_obj.get(pos).phoneNumber;
         Log.i("iaminddg", "Data Getting contactlist Name = " + number + "  Number = " + this.ArrayList_obj.get(pos).contactName);
-        this.preferences.setSms(number);
-        this.preferences.setStandby(number);
+        this.preferences.setChatName(number);
+        this.preferences.setChatTitle(number);
         AppSettings appSettings;
         // A value containing a lowercase letter is treated as a name and passed through
         // ContactLookup.resolve. Anything else is stored unchanged.
@@ -143,7 +143,7 @@ public class ConversationListFragment extends Fragment {
         } else {
             appSettings = this.preferences;
         }
-        appSettings.setVideo(number);
+        appSettings.setChatNumber(number);
         this.preferences.setNetwork(String.valueOf(this.ArrayList_obj.get(pos).messageId));
         Log.i("iaminddg", "end of method ");
     }
@@ -264,7 +264,7 @@ public class ConversationListFragment extends Fragment {
      * preferences. An empty result deletes nothing.
      */
     public void deleteAllMessages() {
-        ArrayList<ChatMessage> messages = new ArrayList<>(this.database.findSentMessages(this.preferences.getVideo(), this.preferences.getSms()));
+        ArrayList<ChatMessage> messages = new ArrayList<>(this.database.findSentMessages(this.preferences.getChatNumber(), this.preferences.getChatName()));
         for (int i = 0; i < messages.size(); i++) {
             String messageId = String.valueOf(messages.get(i).messageId);
             this.database.database.delete(SmsRepository.sendSmsTable, "sendingid=?", new String[]{messageId});

@@ -18,10 +18,10 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         String str = this.listener.fragment.ArrayList_obj.get(position).phoneNumber;
         String str2 = this.listener.fragment.ArrayList_obj.get(position).contactName;
         Log.i("iaminddm", "Data Getting contactlist Name = " + str + "  Number = " + str2);
-        // Name and number are stored through setSms and setVideo before DeleteConversationTask
-        // starts.
-        this.listener.fragment.preferences.setSms(str);
-        this.listener.fragment.preferences.setVideo(str2);
+        // Name and number are stored through setChatName and setChatNumber before
+        // DeleteConversationTask starts.
+        this.listener.fragment.preferences.setChatName(str);
+        this.listener.fragment.preferences.setChatNumber(str2);
         this.listener.fragment.new DeleteConversationTask(position).execute(new Void[0]);
         dialogInterface.cancel();
     }

@@ -11,8 +11,8 @@ public class DeleteConversationListener implements DialogInterface.OnClickListen
     }
 
     /**
-     * Stores the row's phoneNumber through setSms and its contactName through setVideo before the
-     * task starts, so both are in place when it runs.
+     * Stores the row's phoneNumber through setChatName and its contactName through setChatNumber
+     * before the task starts, so both are in place when it runs.
      */
     public void onClick(DialogInterface dialog, int which) {
         try {
@@ -25,8 +25,8 @@ public class DeleteConversationListener implements DialogInterface.OnClickListen
             stringBuilder.append("  Number = ");
             stringBuilder.append(phone_Nu);
             Log.i("iaminddm", stringBuilder.toString());
-            this.owner.owner.sharedPrefer.setSms(contactlist_Name);
-            this.owner.owner.sharedPrefer.setVideo(phone_Nu);
+            this.owner.owner.sharedPrefer.setChatName(contactlist_Name);
+            this.owner.owner.sharedPrefer.setChatNumber(phone_Nu);
             this.owner.owner.new ConversationDeleteTask(position).execute(new Void[0]);
             // Any exception is printed and skips this line, so the dialog then stays open.
             dialog.cancel();

@@ -20,10 +20,10 @@ public class SearchResultClickListener implements AdapterView.OnItemClickListene
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        owner.prefs.setVideo(owner.contacts.get(i).contactNumber);
-        owner.prefs.setStandby(owner.contacts.get(i).contactName);
+        owner.prefs.setChatNumber(owner.contacts.get(i).contactNumber);
+        owner.prefs.setChatTitle(owner.contacts.get(i).contactName);
         // The contactId is stored as text, for example 42 becomes "42".
-        owner.prefs.setSms(String.valueOf(owner.contacts.get(i).contactId));
+        owner.prefs.setChatName(String.valueOf(owner.contacts.get(i).contactId));
         owner.prefs.setNetwork(owner.contacts.get(i).contactName);
 
 

@@ -27,7 +27,7 @@ public class CountryCodeClickListener implements View.OnClickListener {
         String code = countryCodeInput.getText().toString();
         Log.i("iamind"," Code.contryCode = "+code);
         // The text is passed on as typed, with no trimming or checking here.
-        homeActivity.countryHelper.setHour(code);
+        homeActivity.countryHelper.setCountryCode(code);
         ContactsFragment.instance.new LoadContactsTask().execute();
         dialog.dismiss();
     }

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class BatteryPrefs {
-    public static String smsKey = "batterysms";
-    public static String videoKey = "batteryvideo";
-    public static String hourKey = "batteryhour";
-    public static String standbyKey = "batterystandby";
+    public static String chatNameKey = "batterysms";
+    public static String chatNumberKey = "batteryvideo";
+    public static String countryCodeKey = "batteryhour";
+    public static String chatTitleKey = "batterystandby";
     public static String networkKey = "batterynetwork";
     /**
      * Static, so the most recently constructed instance's context serves every instance.
@@ -27,25 +27,25 @@ public class BatteryPrefs {
 
 
 
-    public String getSms()
+    public String getChatName()
     {
         // Prefs are fetched again on each call; returns null when the key was never set.
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
-        return prefs.getString(this.smsKey, null);
+        return prefs.getString(this.chatNameKey, null);
     }
 
-    public void setStandby(String lastTimeStamp)
+    public void setChatTitle(String lastTimeStamp)
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
         SharedPreferences.Editor editor=prefs.edit();
-        editor.putString(this.standbyKey, lastTimeStamp);
+        editor.putString(this.chatTitleKey, lastTimeStamp);
         // commit() writes synchronously and blocks until the value is stored.
         editor.commit();
     }
-    public String getVideo()
+    public String getChatNumber()
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
-        return prefs.getString(this.videoKey, null);
+        return prefs.getString(this.chatNumberKey, null);
     }
 
 
@@ -63,20 +63,20 @@ public class BatteryPrefs {
 
 
 
-    public void setSms(String lastTimeStamp)
+    public void setChatName(String lastTimeStamp)
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
         SharedPreferences.Editor editor=prefs.edit();
-        editor.putString(this.smsKey, lastTimeStamp);
+        editor.putString(this.chatNameKey, lastTimeStamp);
         editor.commit();
     }
 
     // Video Section
-    public void setVideo(String lastTimeStamp)
+    public void setChatNumber(String lastTimeStamp)
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
         SharedPreferences.Editor editor=prefs.edit();
-        editor.putString(this.videoKey, lastTimeStamp);
+        editor.putString(this.chatNumberKey, lastTimeStamp);
         editor.commit();
     }
 }

@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import app.sms.model.ChatMessage;
 
 public class AppSettings {
-    public static String smsKey = "batterysms";
-    public static String videoKey = "batteryvideo";
-    public static String hourKey = "batteryhour";
-    public static String standbyKey = "batterystandby";
+    public static String chatNameKey = "batterysms";
+    public static String chatNumberKey = "batteryvideo";
+    public static String countryCodeKey = "batteryhour";
+    public static String chatTitleKey = "batterystandby";
     public static String networkKey = "batterynetwork";
     public static String musicKey = "batterymusic";
     public static  String lastVideoKey = "lastbatteryvideo";
@@ -20,13 +20,13 @@ public class AppSettings {
     /**
      * The key text is used exactly as stored; any change to it orphans existing saved values.
      */
-    public static String chargeOptionsKey = "charg_optios";
+    public static String replyOptionKey = "charg_optios";
     public static SharedPreferences prefs;
     public static Context context;
     public static int prefsMode = Context.MODE_PRIVATE;
-    public static String selectKey = "select";
+    public static String lastUnreadCountKey = "select";
     public static String appPackageKey ="apppkg";
-    public static String appNotiNameKey ="appnotiname";
+    public static String mediaInfoDismissedKey ="appnotiname";
     public static String notiAdClickKey ="noti_ad_click";
 
     public static String chargeStatusKey = "chargestatus";
@@ -48,30 +48,30 @@ public class AppSettings {
     }
 
 
-    public String getSms()
+    public String getChatName()
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
-        return prefs.getString(this.smsKey, null);
+        return prefs.getString(this.chatNameKey, null);
     }
 
-    public void setStandby(String value)
+    public void setChatTitle(String value)
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
         SharedPreferences.Editor editor=prefs.edit();
-        editor.putString(this.standbyKey, value);
+        editor.putString(this.chatTitleKey, value);
         editor.commit();
     }
 
-    public String getStandby()
+    public String getChatTitle()
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
-        return prefs.getString(this.standbyKey, null);
+        return prefs.getString(this.chatTitleKey, null);
     }
 
-    public String getVideo()
+    public String getChatNumber()
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
-        return prefs.getString(this.videoKey, null);
+        return prefs.getString(this.chatNumberKey, null);
     }
 
 
@@ -96,35 +96,35 @@ public class AppSettings {
         editor.commit();
     }
 
-    public void setHour(String value)
+    public void setCountryCode(String value)
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
         SharedPreferences.Editor editor=prefs.edit();
-        editor.putString(this.hourKey, value);
+        editor.putString(this.countryCodeKey, value);
         editor.commit();
     }
 
-    public String getHour()
+    public String getCountryCode()
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
-        // Falls back to "92" until setHour stores a value.
-        return prefs.getString(this.hourKey, "92");
+        // Falls back to "92" until setCountryCode stores a value.
+        return prefs.getString(this.countryCodeKey, "92");
     }
 
-    public void setSms(String value)
+    public void setChatName(String value)
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
         SharedPreferences.Editor editor=prefs.edit();
-        editor.putString(this.smsKey, value);
+        editor.putString(this.chatNameKey, value);
         editor.commit();
     }
 
     // Video Section
-    public void setVideo(String lastTimeStamp)
+    public void setChatNumber(String lastTimeStamp)
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
         SharedPreferences.Editor editor=prefs.edit();
-        editor.putString(this.videoKey, lastTimeStamp);
+        editor.putString(this.chatNumberKey, lastTimeStamp);
         editor.commit();
     }
 
@@ -177,18 +177,18 @@ public class AppSettings {
     /**
      * SmsRepository writes the latest isRead value here, and writes 0 after markAsRead.
      */
-    public void setSelect(int i)
+    public void setLastUnreadCount(int i)
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
         SharedPreferences.Editor editor=prefs.edit();
-        editor.putInt(this.selectKey, i);
+        editor.putInt(this.lastUnreadCountKey, i);
         editor.commit();
     }
 
-    public int getSelect()
+    public int getLastUnreadCount()
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
-        return prefs.getInt(this.selectKey, 0);
+        return prefs.getInt(this.lastUnreadCountKey, 0);
     }
 
 //APPS LIST
@@ -200,45 +200,45 @@ public class AppSettings {
     /**
      * The return type is boxed, but the value is never null because getBoolean defaults to false.
      */
-    public Boolean isAppNotiEnabled()
+    public Boolean isMediaInfoDismissed()
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
-        return prefs.getBoolean(this.appNotiNameKey, false);
+        return prefs.getBoolean(this.mediaInfoDismissedKey, false);
     }
 
-    public void setAppNotiEnabled(boolean update)
+    public void setMediaInfoDismissed(boolean update)
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
         SharedPreferences.Editor editor=prefs.edit();
-        editor.putBoolean(this.appNotiNameKey, update);
+        editor.putBoolean(this.mediaInfoDismissedKey, update);
         editor.commit();
     }
 
 
 
     //CHARGE OPTION
-    public int getChargeOptions()
+    public int getReplyOption()
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
-        return prefs.getInt(this.chargeOptionsKey, 0);
+        return prefs.getInt(this.replyOptionKey, 0);
     }
 
 
-    public void setChargeOptions(int data)
+    public void setReplyOption(int data)
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
         SharedPreferences.Editor editor=prefs.edit();
-        editor.putInt(this.chargeOptionsKey, data);
+        editor.putInt(this.replyOptionKey, data);
         editor.commit();
     }
 
     /**
-     * The stored messages of the conversation these settings point at: the same number (getVideo)
-     * and name (getSms) pair the chat screen queries.
+     * The stored messages of the conversation these settings point at: the same number
+     * (getChatNumber) and name (getChatName) pair the chat screen queries.
      */
     public ArrayList<ChatMessage> getSavedMessages()
     {
-        return new SmsRepository(context).findSentMessages(getVideo(), getSms());
+        return new SmsRepository(context).findSentMessages(getChatNumber(), getChatName());
     }
 
 }

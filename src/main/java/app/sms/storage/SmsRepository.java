@@ -127,19 +127,19 @@ public class SmsRepository {
         row.put("Newinginout", direction);
         // number must be non-null because SQLite bind arguments reject null.
         this.database.update(newSmsTable, row, "Newingnumber = ?", new String[]{number});
-        // Copies isRead into AppSettings select even when no row matched.
-        settings.setSelect(isRead);
+        // Copies isRead into the last unread count setting even when no row matched.
+        settings.setLastUnreadCount(isRead);
         Log.i("iamindd", "Data Getting isread updated = " + isRead);
     }
 
     /**
-     * Sets isRead to 0 on every row with this number and copies 0 into select.
+     * Sets isRead to 0 on every row with this number and stores 0 as the last unread count.
      */
     public void markAsRead(String number) {
         ContentValues row = new ContentValues();
         row.put("Newingisread", 0);
         this.database.update(newSmsTable, row, "Newingnumber = ?", new String[]{number});
-        settings.setSelect(0);
+        settings.setLastUnreadCount(0);
         Log.i("iamindd", "Data Getting Update_IsREadSms u = " + "Newingisread");
     }
 

@@ -41,7 +41,7 @@ public class ContactsTest extends AppTest {
     @Test
     public void contactsListSearchAndOpenChat() {
         installWhatsApp();
-        new AppSettings(app).setHour("44");
+        new AppSettings(app).setCountryCode("44");
         addContact("Zoe", "07700 900111");
         addContact("Adam", "07700 900222");
         post("com.whatsapp", "Zoe", "hello from zoe", null, NOW);
@@ -77,7 +77,7 @@ public class ContactsTest extends AppTest {
     /** Number forms as listed, search ignoring case and restoring all, and a sender that is no contact. */
     @Test
     public void numbersFilterAndUnknownSender() {
-        new AppSettings(app).setHour("971");
+        new AppSettings(app).setCountryCode("971");
         addContact("Ana", "0044 20 1234");
         addContact("Ben", "050 123 4567");
         addContact("Cid", "+1 555 0100");

@@ -37,12 +37,12 @@ public class CountryCodeTest extends AppTest {
         sim("ae");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals("971", new AppSettings(app).getHour());
+        assertEquals("971", new AppSettings(app).getCountryCode());
         assertEquals("+9717700900111", firstNumber(home));
 
         sim("fr");
         Robolectric.buildActivity(HomeActivity.class).setup();
-        assertEquals("971", new AppSettings(app).getHour());
+        assertEquals("971", new AppSettings(app).getCountryCode());
     }
 
     /** Job 10: without a SIM country a dialog asks for the code; OK stores it and reloads the contacts. */
@@ -56,7 +56,7 @@ public class CountryCodeTest extends AppTest {
         dialog.findViewById(R.id.btn_ok).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        assertEquals("33", new AppSettings(app).getHour());
+        assertEquals("33", new AppSettings(app).getCountryCode());
         assertEquals("+337700900111", firstNumber(home));
 
         Robolectric.buildActivity(HomeActivity.class).setup();

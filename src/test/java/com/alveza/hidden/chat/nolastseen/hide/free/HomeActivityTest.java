@@ -41,7 +41,7 @@ public class HomeActivityTest extends AppTest {
     public void reset() {
         HomeActivity.instance = null;
         ContactsFragment.instance = null;
-        new AppSettings(app).setHour("44");
+        new AppSettings(app).setCountryCode("44");
     }
 
     /** Job 14: seven tabs and each drawer item, tapped in the drawer, which then closes. */

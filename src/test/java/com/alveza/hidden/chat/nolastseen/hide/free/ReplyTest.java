@@ -36,7 +36,7 @@ public class ReplyTest extends ChatTestBase {
         dialog.findViewById(R.id.rel_charge2).performClick();
         dialog.findViewById(R.id.btn_charg_ok).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(1, new AppSettings(app).getChargeOptions());
+        assertEquals(1, new AppSettings(app).getReplyOption());
         assertWhatsApp(nextStarted());
 
         assertSame(dialog, send(chat));
@@ -48,7 +48,7 @@ public class ReplyTest extends ChatTestBase {
         ActivitySmsSearchRes chat = chat();
         Dialog first = send(chat);
         first.findViewById(R.id.btn_charg_ok).performClick();
-        assertEquals(0, new AppSettings(app).getChargeOptions());
+        assertEquals(0, new AppSettings(app).getReplyOption());
         assertWhatsApp(nextStarted());
         Dialog second = send(chat);
         assertNotSame(first, second);
@@ -69,12 +69,12 @@ public class ReplyTest extends ChatTestBase {
         dialog.findViewById(R.id.btn_charg_cancel).performClick();
         assertFalse(dialog.isShowing());
         assertNull(nextStarted());
-        assertEquals(0, new AppSettings(app).getChargeOptions());
+        assertEquals(0, new AppSettings(app).getReplyOption());
 
         Dialog again = send(chat);
         assertEquals(UNCHECKED, icon(again.findViewById(R.id.btn_charge2)));
         again.findViewById(R.id.btn_charg_ok).performClick();
-        assertEquals(0, new AppSettings(app).getChargeOptions());
+        assertEquals(0, new AppSettings(app).getReplyOption());
     }
 
     /** WhatsApp with a launcher activity, and Anna's chat opened from First's list. */

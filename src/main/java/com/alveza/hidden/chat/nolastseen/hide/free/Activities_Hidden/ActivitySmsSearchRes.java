@@ -44,7 +44,7 @@ import java.util.ArrayList;
 
 /**
  * Shows the sent messages for the contact whose title is stored in preferences. The send button
- * either opens WhatsApp directly or asks first, depending on the charge option.
+ * either opens WhatsApp directly or asks first, depending on the reply option.
  */
 public class ActivitySmsSearchRes extends AppCompatActivity implements View.OnClickListener {
 
@@ -77,7 +77,7 @@ public class ActivitySmsSearchRes extends AppCompatActivity implements View.OnCl
             // Wrapping the result in a new ArrayList gives the adapter a list that is separate
             // from the one the store returned.
             messages = new ArrayList<>(messageStore.findSentMessages(
-                    preferences.getVideo(), preferences.getSms()));
+                    preferences.getChatNumber(), preferences.getChatName()));
             chatAdapter = new ChatListAdapter(
                     ActivitySmsSearchRes.this, messages);
             return null;
@@ -117,7 +117,7 @@ public class ActivitySmsSearchRes extends AppCompatActivity implements View.OnCl
         sendButton.setOnClickListener(this);
 
         // Once Gotit has stored the flag, the info banner stays hidden on later launches.
-        if (preferences.isAppNotiEnabled()) {
+        if (preferences.isMediaInfoDismissed()) {
             mediaInfoLayout.setVisibility(View.GONE);
         }
         ChatScreenBannerAdRenderer nativeBannerAdRendererAlt = new ChatScreenBannerAdRenderer();
@@ -135,15 +135,15 @@ public class ActivitySmsSearchRes extends AppCompatActivity implements View.OnCl
             bottomLayout.setVisibility(View.VISIBLE);
         }
 
-        Log.i("iamindd", "Data Getting contactlist sharedPreferences_obj.getNoti_title() = " + preferences.getStandby());
-        String mobileNo = preferences.getStandby();
+        Log.i("iamindd", "Data Getting contactlist sharedPreferences_obj.getNoti_title() = " + preferences.getChatTitle());
+        String mobileNo = preferences.getChatTitle();
         // Clears this conversation's unread count before the load and the list refresh below, so
         // both show it read.
         messageStore.markAsRead(mobileNo);
         // Listens for the "Msg" action until onDestroy removes this same receiver.
         LocalBroadcastManager.getInstance(this).registerReceiver(this.smsReceiver,
                 new IntentFilter("Msg"));
-        setTitle(preferences.getStandby());
+        setTitle(preferences.getChatTitle());
         new LoadChatTask().execute();
         // The fragment instance can be null when that screen is not alive, so the refresh only
         // happens when it exists.
@@ -159,7 +159,7 @@ public class ActivitySmsSearchRes extends AppCompatActivity implements View.OnCl
      * that onCreate checks.
      */
     public void Gotit(View v) {
-        preferences.setAppNotiEnabled(true);
+        preferences.setMediaInfoDismissed(true);
         mediaInfoLayout.setVisibility(View.GONE);
     }
 
@@ -184,7 +184,7 @@ public class ActivitySmsSearchRes extends AppCompatActivity implements View.OnCl
 
 
     /**
-     * The checkbox starts checked only when the charge option equals 1.
+     * The checkbox starts checked only when the reply option equals 1.
      */
     public void showReplyDialog() {
 
@@ -204,7 +204,7 @@ public class ActivitySmsSearchRes extends AppCompatActivity implements View.OnCl
             preferences = new AppSettings(ActivitySmsSearchRes.this);
         }
         // Only the value 1 counts as checked. Any other value shows the empty box.
-        if (preferences.getChargeOptions() == 1) {
+        if (preferences.getReplyOption() == 1) {
             charge2.setBackgroundResource(R.drawable.ic_check_box_black_24dp);
         } else {
             charge2.setBackgroundResource(R.drawable.ic_check_box_outline_blank_black_24dp);
@@ -222,7 +222,7 @@ public class ActivitySmsSearchRes extends AppCompatActivity implements View.OnCl
             }
             // Option 1 skips the dialog and goes straight to WhatsApp. Every other value shows the
             // reply dialog.
-            if (preferences.getChargeOptions() == 1) {
+            if (preferences.getReplyOption() == 1) {
                 launchApp(this, "com.whatsapp");
             } else {
                 showReplyDialog();
@@ -239,7 +239,7 @@ public class ActivitySmsSearchRes extends AppCompatActivity implements View.OnCl
     public void loadMessages() {
 
         messages = new ArrayList<>(messageStore.findSentMessages(
-                preferences.getVideo(), preferences.getSms()));
+                preferences.getChatNumber(), preferences.getChatName()));
 
         chatAdapter = new ChatListAdapter(
                 ActivitySmsSearchRes.this, messages);

@@ -153,9 +153,9 @@ public class HomeActivity extends AppCompatActivity
 
         if (ison) {
             // Country detection runs only while no value is stored.
-            if (!AppSettings.prefs.contains(AppSettings.hourKey)) {
+            if (!AppSettings.prefs.contains(AppSettings.countryCodeKey)) {
                 detectCountry();
-                Log.i("iaminm", " Code.contryId = " + countryHelper.getHour());
+                Log.i("iaminm", " Code.contryId = " + countryHelper.getCountryCode());
             }
             viewPager = (ViewPager) findViewById(R.id.pager);
             // The pager and tabs are set up only in this branch. Without it the drawer items that
@@ -352,8 +352,8 @@ public class HomeActivity extends AppCompatActivity
                 }
             }
 
-            countryHelper.setHour(countryId);
-            Log.i("iaminm", " Code.contryId = " + countryHelper.getHour());
+            countryHelper.setCountryCode(countryId);
+            Log.i("iaminm", " Code.contryId = " + countryHelper.getCountryCode());
 
         }
 
