@@ -7,7 +7,7 @@ import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.ActivitySms
 import com.alveza.hidden.chat.nolastseen.hide.free.R;
 
 /**
- * Flips the activity's position flag between 0 and 1 and shows the matching check box icon.
+ * Flips the activity's replyOption flag between 0 and 1 and shows the matching check box icon.
  */
 public class CheckboxToggleListener implements View.OnClickListener {
 
@@ -22,12 +22,12 @@ public class CheckboxToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Any value other than 0 counts as checked, and the click sets it back to 0.
-        if (this.smsActivity.position == 0) {
+        if (this.smsActivity.replyOption == 0) {
             this.checkboxButton.setBackgroundResource(R.drawable.ic_check_box_black_24dp);
-            this.smsActivity.position = 1;
+            this.smsActivity.replyOption = 1;
         } else {
             this.checkboxButton.setBackgroundResource(R.drawable.ic_check_box_outline_blank_black_24dp);
-            this.smsActivity.position = 0;
+            this.smsActivity.replyOption = 0;
         }
     }
 }

@@ -19,7 +19,7 @@ public class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        smsActivity.position = 0;
+        smsActivity.replyOption = 0;
         dialog.dismiss();
     }
 }

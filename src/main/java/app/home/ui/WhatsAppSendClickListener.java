@@ -20,7 +20,7 @@ public class WhatsAppSendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // This is saved before the app switch, so the choice persists after leaving.
-        smsActivity.preferences.setReplyOption(smsActivity.position);
+        smsActivity.preferences.setReplyOption(smsActivity.replyOption);
         smsActivity.launchApp(smsActivity, "com.whatsapp");
         dialog.dismiss();
     }

@@ -48,7 +48,7 @@ import java.util.ArrayList;
  */
 public class ActivitySmsSearchRes extends AppCompatActivity implements View.OnClickListener {
 
-    public int position = 0;
+    public int replyOption = 0;
     public BroadcastReceiver smsReceiver;
     public AppSettings preferences;
 
