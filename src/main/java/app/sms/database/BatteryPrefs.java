@@ -49,7 +49,6 @@ public class BatteryPrefs {
     }
 
 
-    //Network
 
     public void setNetwork(String lastTimeStamp)
     {
@@ -71,7 +70,6 @@ public class BatteryPrefs {
         editor.commit();
     }
 
-    // Video Section
     public void setChatNumber(String lastTimeStamp)
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);

@@ -75,7 +75,6 @@ public class AppSettings {
     }
 
 
-    //Network
 
     public void setNetwork(String value)
     {
@@ -119,7 +118,6 @@ public class AppSettings {
         editor.commit();
     }
 
-    // Video Section
     public void setChatNumber(String lastTimeStamp)
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
@@ -129,7 +127,6 @@ public class AppSettings {
     }
 
 
-    // Music Section
     public void setMusic(String videoinc)
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
@@ -146,7 +143,6 @@ public class AppSettings {
         return prefs.getString(this.musicKey, "as");
     }
 
-    // Last Video
 
     public String getLastVideo()
     {
@@ -191,7 +187,6 @@ public class AppSettings {
         return prefs.getInt(this.lastUnreadCountKey, 0);
     }
 
-//APPS LIST
     public int getAppPackage()
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
@@ -216,7 +211,6 @@ public class AppSettings {
 
 
 
-    //CHARGE OPTION
     public int getReplyOption()
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
