@@ -61,24 +61,24 @@ public class ContactsFragment extends Fragment {
      * prefs.getCountryCode() as the calling code of local numbers. ContactLookup uses it too, so a number stored for a message
      * matches the number a contact tap looks for.
      */
-    public static String normaliseNumber(String str2Number, AppSettings prefs) {
-        if (str2Number.startsWith("00")) {
+    public static String normaliseNumber(String number, AppSettings prefs) {
+        if (number.startsWith("00")) {
             // Example: "00 44 123" becomes "+44123". The single-"0" step below then leaves it
             // alone.
-            str2Number = "+" + str2Number.substring(2).replace(" ", "");
+            number = "+" + number.substring(2).replace(" ", "");
         }
 
         // Example: "0123 456" becomes "123 456". The next step prefixes it with "+" and
         // prefs.getCountryCode(), giving "+" + getCountryCode() + "123456".
-        if (str2Number.startsWith("0")) {
-            str2Number = str2Number.substring(1);
+        if (number.startsWith("0")) {
+            number = number.substring(1);
         }
 
-        if (str2Number.startsWith("+")) {
-            str2Number = str2Number.replace(" ", "");
+        if (number.startsWith("+")) {
+            number = number.replace(" ", "");
         } else
-            str2Number = "+" + prefs.getCountryCode() + str2Number.replace(" ", "");
-        return str2Number;
+            number = "+" + prefs.getCountryCode() + number.replace(" ", "");
+        return number;
     }
 
     /**
@@ -94,7 +94,7 @@ public class ContactsFragment extends Fragment {
         }
 
         @Override
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... params) {
             Context context = ContactsFragment.this.getActivity();
             // Without an activity (fragment detached) nothing is queried and contacts keeps its
             // earlier value. If it was never set, onPostExecute only hides the spinner.
@@ -185,8 +185,8 @@ public class ContactsFragment extends Fragment {
         }
 
         @Override
-        public void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
             // Any exception while binding is swallowed, and the list keeps whatever it showed
             // before.
             try {

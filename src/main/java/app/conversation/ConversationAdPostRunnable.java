@@ -3,8 +3,8 @@ package app.conversation;
 public class ConversationAdPostRunnable implements Runnable {
     public final ContactsFragment owner;
 
-    public ConversationAdPostRunnable(ContactsFragment ContactsFragment) {
-        this.owner = ContactsFragment;
+    public ConversationAdPostRunnable(ContactsFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override

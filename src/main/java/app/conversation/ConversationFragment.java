@@ -350,9 +350,9 @@ public class ConversationFragment extends Fragment {
       // onPostExecute runs after doInBackground, so the preferences are already written here,
       // unless that failed.
       HomeActivity homeActivity = HomeActivity.instance;
-      Intent intent3 = new Intent(First.instance, ActivitySmsSearchRes.class);
+      Intent intent = new Intent(First.instance, ActivitySmsSearchRes.class);
       if (!failed) {
-        startActivity(intent3);
+        startActivity(intent);
       }
     }
   }

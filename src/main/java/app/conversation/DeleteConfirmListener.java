@@ -15,13 +15,13 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         // Position is the one recorded at the long-press. The ArrayList_obj list must not have
         // shrunk since then, or get() fails.
         int position = this.listener.selectedPosition;
-        String str = this.listener.fragment.ArrayList_obj.get(position).phoneNumber;
-        String str2 = this.listener.fragment.ArrayList_obj.get(position).contactName;
-        Log.i("iaminddm", "Data Getting contactlist Name = " + str + "  Number = " + str2);
+        String phoneNumber = this.listener.fragment.ArrayList_obj.get(position).phoneNumber;
+        String contactName = this.listener.fragment.ArrayList_obj.get(position).contactName;
+        Log.i("iaminddm", "Data Getting contactlist Name = " + phoneNumber + "  Number = " + contactName);
         // Name and number are stored through setChatName and setChatNumber before
         // DeleteConversationTask starts.
-        this.listener.fragment.preferences.setChatName(str);
-        this.listener.fragment.preferences.setChatNumber(str2);
+        this.listener.fragment.preferences.setChatName(phoneNumber);
+        this.listener.fragment.preferences.setChatNumber(contactName);
         this.listener.fragment.new DeleteConversationTask(position).execute(new Void[0]);
         dialogInterface.cancel();
     }

@@ -17,16 +17,16 @@ public class DeleteConversationListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         try {
             int position = this.owner.selectedPosition;
-            String contactlist_Name = this.owner.owner.conversations.get(position).phoneNumber;
-            String phone_Nu = this.owner.owner.conversations.get(position).contactName;
+            String phoneNumber = this.owner.owner.conversations.get(position).phoneNumber;
+            String contactName = this.owner.owner.conversations.get(position).contactName;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("Data Getting contactlist Name = ");
-            stringBuilder.append(contactlist_Name);
+            stringBuilder.append(phoneNumber);
             stringBuilder.append("  Number = ");
-            stringBuilder.append(phone_Nu);
+            stringBuilder.append(contactName);
             Log.i("iaminddm", stringBuilder.toString());
-            this.owner.owner.sharedPrefer.setChatName(contactlist_Name);
-            this.owner.owner.sharedPrefer.setChatNumber(phone_Nu);
+            this.owner.owner.sharedPrefer.setChatName(phoneNumber);
+            this.owner.owner.sharedPrefer.setChatNumber(contactName);
             this.owner.owner.new ConversationDeleteTask(position).execute(new Void[0]);
             // Any exception is printed and skips this line, so the dialog then stays open.
             dialog.cancel();

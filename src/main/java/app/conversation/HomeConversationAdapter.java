@@ -129,11 +129,11 @@ public class HomeConversationAdapter extends BaseAdapter {
             holder.phone.setText(stringBuilder.toString());
             // For "a,14:05:09" only the part after the comma is kept. Any other comma count keeps
             // the whole string.
-            String[] date_parsing_obj = conversations.get(position).time.split(",");
+            String[] dateTime = conversations.get(position).time.split(",");
             Log.i("iamindlff", new StringBuilder("name  = ").append(conversations.get(position).phoneNumber).append("  date_time length  = ").append(conversations.get(position).time).toString());
             String m_time = conversations.get(position).time;
-            if (date_parsing_obj.length == 2) {
-                m_time = date_parsing_obj[1];
+            if (dateTime.length == 2) {
+                m_time = dateTime[1];
             }
             // In 12-hour mode the value is parsed as "hh:mm:ss" and formatted as "h:mm", so
             // "14:05:09" becomes "2:05". A value that does not parse is kept as it is.
@@ -150,9 +150,9 @@ public class HomeConversationAdapter extends BaseAdapter {
             }
             // Only the first two colon fields are shown, so 24-hour "14:05:09" shows "14:05". The
             // value needs at least one colon.
-            String[] date_parsing_obj_ampm = m_time.split(":");
-            Log.i("iamindl", new StringBuilder("m_time length  = ").append(date_parsing_obj_ampm.length).append(" m_time[0] = ").append(date_parsing_obj_ampm[0]).append(" m_time[1] = ").append(date_parsing_obj_ampm[1]).toString());
-            holder.time.setText(date_parsing_obj_ampm[0] + ":" + date_parsing_obj_ampm[1]);
+            String[] timeParts = m_time.split(":");
+            Log.i("iamindl", new StringBuilder("m_time length  = ").append(timeParts.length).append(" m_time[0] = ").append(timeParts[0]).append(" m_time[1] = ").append(timeParts[1]).toString());
+            holder.time.setText(timeParts[0] + ":" + timeParts[1]);
             // isRead holds an unread count as text and must parse as an integer. Above zero shows
             // the badge with that count and the unread colour.
             if (Integer.parseInt(conversations.get(position).isRead) > 0) {

@@ -59,11 +59,11 @@ public class PhotoFragment extends Fragment {
             // newest-first order wins.
             for (i = 0; i < this.photos.size(); i++) {
                 if (!MediaState.ready) {
-                    String str = MediaState.photoDate;
-                    String str2 = this.photos.get(i).path;
+                    String wantedDate = MediaState.photoDate;
+                    String path = this.photos.get(i).path;
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MM yyyy, HH:mm");
                     simpleDateFormat.setTimeZone(TimeZone.getDefault());
-                    if (str.equals(simpleDateFormat.format(Long.valueOf(new File(str2).lastModified())))) {
+                    if (wantedDate.equals(simpleDateFormat.format(new File(path).lastModified()))) {
                         MediaState.selectedPosition = i;
                     }
                 }

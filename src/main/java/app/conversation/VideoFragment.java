@@ -60,11 +60,11 @@ public class VideoFragment extends Fragment {
             // newest-first order sets index.
             for (int i = 0; i < this.videos.size(); i++) {
                 if (!MediaState.ready) {
-                    String str = MediaState.videoDate;
-                    String str2 = this.videos.get(i).videoPath;
+                    String wantedDate = MediaState.videoDate;
+                    String path = this.videos.get(i).videoPath;
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MM yyyy, HH:mm");
                     simpleDateFormat.setTimeZone(TimeZone.getDefault());
-                    if (str.equals(simpleDateFormat.format(Long.valueOf(new File(str2).lastModified())))) {
+                    if (wantedDate.equals(simpleDateFormat.format(new File(path).lastModified()))) {
                         MediaState.index = i;
                     }
                 }

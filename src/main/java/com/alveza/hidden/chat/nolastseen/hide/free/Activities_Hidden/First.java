@@ -100,10 +100,10 @@ public class First extends AppCompatActivity implements ActivityCompat.OnRequest
 
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr)
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
-        if (requestCode == 786 && iArr.length > 0) {
-            int grantResult = iArr[0];
+        if (requestCode == 786 && grantResults.length > 0) {
+            int grantResult = grantResults[0];
         }
     }
 }

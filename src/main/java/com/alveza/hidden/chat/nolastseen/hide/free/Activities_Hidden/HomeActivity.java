@@ -242,29 +242,29 @@ public class HomeActivity extends AppCompatActivity
         } else if (id == R.id.nav_slideshow) {
             finish();
         } else if (id != R.id.nav_help) {
-            Intent activity;
+            Intent intent;
             if (id == R.id.nav_share) {
-                String stringBuilder = "https://play.google.com/store/apps/details?id=" +
+                String appLink = "https://play.google.com/store/apps/details?id=" +
                         getPackageName();
-                Intent activitys = new Intent("android.intent.action.SEND");
-                activitys.setType("text/plain");
-                activitys.putExtra("android.intent.extra.SUBJECT", "Subject Here");
-                activitys.putExtra("android.intent.extra.TEXT", stringBuilder);
-                activitys = Intent.createChooser(activitys, "Share via");
-                startActivity(activitys);
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra("android.intent.extra.SUBJECT", "Subject Here");
+                shareIntent.putExtra("android.intent.extra.TEXT", appLink);
+                shareIntent = Intent.createChooser(shareIntent, "Share via");
+                startActivity(shareIntent);
             } else if (id == R.id.nav_send) {
-                activity = new Intent("android.intent.action.VIEW");
-                activity.setData(Uri.parse("https://privacy.example/" +
+                intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse("https://privacy.example/" +
                         "policy"));
-                startActivity(activity);
+                startActivity(intent);
             } else if (id == R.id.nav_discover) {
                 try {
                     startActivity(new Intent("android.intent.action.VIEW",
                             Uri.parse("market://search?q=pub:Example+Publisher")));
                 } catch (ActivityNotFoundException e) {
-                    activity = new Intent("android.intent.action.VIEW",
+                    intent = new Intent("android.intent.action.VIEW",
                             Uri.parse("https://play.google.com/store/apps/developer?id=Example+Publisher"));
-                    startActivity(activity);
+                    startActivity(intent);
                 }
             }
         } else {

@@ -59,9 +59,9 @@ public class PermissionAccessAct extends AppCompatActivity implements View.OnCli
         this.permissionText = (TextView) findViewById(R.id.tv_permission);
         // If both are already granted, this screen is skipped entirely. For storage, only the READ
         // permission is checked.
-        int checkPermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
-        int checkPermission2 = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_CONTACTS");
-        if (checkPermission == 0 && checkPermission2 == 0) {
+        int storagePermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
+        int contactsPermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_CONTACTS");
+        if (storagePermission == 0 && contactsPermission == 0) {
             startActivity(new Intent(this, NotifyPermissionAct.class));
             finish();
         }
