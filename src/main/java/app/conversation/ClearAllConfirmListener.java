@@ -26,7 +26,7 @@ public class ClearAllConfirmListener implements DialogInterface.OnClickListener 
         database.database = null;
         database.open();
         this.fragment.refreshConversations();
-        Toast.makeText(this.fragment.getActivity(), "Cleare All Conversation successfully ", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "Cleare All Conversation successfully ", Toast.LENGTH_SHORT).show();
         dialog.cancel();
     }
 }

@@ -25,7 +25,7 @@ public class ClearAllListener implements DialogInterface.OnClickListener {
         dao.database = null;
         dao.open();
         this.owner.refreshConversations();
-        Toast.makeText(this.owner.getActivity(), "Cleare All AdpMainConversation successfully ", 0).show();
+        Toast.makeText(this.owner.getActivity(), "Cleare All AdpMainConversation successfully ", Toast.LENGTH_SHORT).show();
         dialog.cancel();
     }
 }

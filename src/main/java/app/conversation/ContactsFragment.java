@@ -89,8 +89,7 @@ public class ContactsFragment extends Fragment {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            // 0 is View.VISIBLE.
-            ContactsFragment.this.progressBar.setVisibility(0);
+            ContactsFragment.this.progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -190,15 +189,14 @@ public class ContactsFragment extends Fragment {
             // Any exception while binding is swallowed, and the list keeps whatever it showed
             // before.
             try {
-                // 8 is View.GONE. A null contacts means nothing was loaded, so only the spinner is
-                // hidden.
+                // A null contacts means nothing was loaded, so only the spinner is hidden.
                 if (ContactsFragment.this.getActivity() == null || ContactsFragment.this.contacts == null) {
-                    ContactsFragment.this.progressBar.setVisibility(8);
+                    ContactsFragment.this.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 ContactsFragment.this.adapter = new ContactAdapter(ContactsFragment.this.getActivity(), ContactsFragment.this.contacts);
                 ContactsFragment.this.contactList.setAdapter(ContactsFragment.this.adapter);
-                ContactsFragment.this.progressBar.setVisibility(8);
+                ContactsFragment.this.progressBar.setVisibility(View.GONE);
                 ContactsFragment.this.contactList.setOnItemClickListener(new SearchResultClickListener(ContactsFragment.this));
             } catch (Exception e) {
             }

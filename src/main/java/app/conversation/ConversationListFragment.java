@@ -222,7 +222,7 @@ public class ConversationListFragment extends Fragment {
             return false;
         }
         if (this.ArrayList_obj.size() == 0) {
-            Toast.makeText(getActivity(), " Already All Conversation Cleared ", 0).show();
+            Toast.makeText(getActivity(), " Already All Conversation Cleared ", Toast.LENGTH_SHORT).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setMessage(":All your conversations will be deleted form this App.");
@@ -309,7 +309,7 @@ public class ConversationListFragment extends Fragment {
                 ConversationListFragment.this.refreshConversations();
                 try {
                     if (ConversationListFragment.this.getActivity() != null) {
-                        Toast.makeText(ConversationListFragment.this.getActivity(), "Conversation Deleted", 0).show();
+                        Toast.makeText(ConversationListFragment.this.getActivity(), "Conversation Deleted", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;
@@ -318,7 +318,7 @@ public class ConversationListFragment extends Fragment {
                     return;
                 }
             }
-            Toast.makeText(ConversationListFragment.this.getActivity(), "Sorry! there is some problem.", 0).show();
+            Toast.makeText(ConversationListFragment.this.getActivity(), "Sorry! there is some problem.", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -156,11 +156,11 @@ public class HomeConversationAdapter extends BaseAdapter {
             // isRead holds an unread count as text and must parse as an integer. Above zero shows
             // the badge with that count and the unread colour.
             if (Integer.parseInt(conversations.get(position).isRead) > 0) {
-                holder.unreadBadge.setVisibility(0);
+                holder.unreadBadge.setVisibility(View.VISIBLE);
                 holder.unreadBadge.setText(conversations.get(position).isRead);
                 holder.time.setTextColor(this.context.getResources().getColor(R.color.unread_color));
             } else {
-                holder.unreadBadge.setVisibility(8);
+                holder.unreadBadge.setVisibility(View.GONE);
                 holder.time.setTextColor(this.context.getResources().getColor(R.color.divider));
             }
             if (conversations.get(position).photo != null) {
@@ -168,18 +168,18 @@ public class HomeConversationAdapter extends BaseAdapter {
                 photoRequest.placeholder(R.drawable.ic_account_circle_black_24dp);
                 photoRequest.into(holder.avatar);
                 Log.i("iamindln", "if numberz is  not  null = " + conversations.get(position).phoneNumber);
-                holder.avatar.setVisibility(0);
+                holder.avatar.setVisibility(View.VISIBLE);
             } else {
                 Log.i("iamindln", "else numberz is  null = " + conversations.get(position).phoneNumber);
                 // With no photo, a name starting with a letter shows that initial and hides the
                 // avatar; otherwise the default icon loads. phoneNumber must not be empty.
                 if (conversations.get(position).phoneNumber.substring(0, 1).matches("[a-zA-Z]+")) {
                     holder.firstLetter.setText(conversations.get(position).phoneNumber.substring(0, 1));
-                    holder.avatar.setVisibility(8);
+                    holder.avatar.setVisibility(View.GONE);
                     Log.i("iamindln", "if number.substring(0,1) is   = " + conversations.get(position).phoneNumber.substring(0, 1));
                 } else {
                     Log.i("iamindln", new StringBuilder("else number.substring(0,1) is   = ").append(conversations.get(position).phoneNumber.substring(0, 1)).toString());
-                    holder.avatar.setVisibility(0);
+                    holder.avatar.setVisibility(View.VISIBLE);
                     DrawableTypeRequest<Integer> photoRequest_2 = Glide.with(this.context).load(Integer.valueOf(R.drawable.ic_account_circle_black_24dp));
                     photoRequest_2.diskCacheStrategy(DiskCacheStrategy.NONE);
                     photoRequest_2.into(holder.avatar);

@@ -45,8 +45,8 @@ public class ChatScreenBannerAdRenderer {
         AdIconView adIconView = (AdIconView) this.adUnitView.findViewById(R.id.native_icon_view);
         Button nativeAdCallToAction = (Button) this.adUnitView.findViewById(R.id.native_ad_call_to_action);
         nativeAdCallToAction.setText(ad.getAdCallToAction());
-        // 0 is VISIBLE and 4 is INVISIBLE, so a missing call to action still keeps its space.
-        nativeAdCallToAction.setVisibility(ad.hasCallToAction() ? 0 : 4);
+        // INVISIBLE, not GONE, so a missing call to action still keeps its space.
+        nativeAdCallToAction.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdTitle.setText(ad.getAdvertiserName());
         nativeAdSocialContext.setText(ad.getAdSocialContext());
         sponsoredLabel.setText(ad.getSponsoredTranslation());

@@ -1,6 +1,7 @@
 package app.home.ui;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden.NotifyPermissionAct;
@@ -17,8 +18,7 @@ public class NotificationSettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // This string is the value of Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS.
-        Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
         notifyActivity.startActivity(intent);
     }
 }

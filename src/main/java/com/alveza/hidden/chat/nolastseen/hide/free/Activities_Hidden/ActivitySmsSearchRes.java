@@ -131,7 +131,7 @@ public class ActivitySmsSearchRes extends AppCompatActivity implements View.OnCl
         View line = findViewById(R.id.vv_line);
         // Forced visible only on API 20 and below. On newer versions the bottom bar keeps the
         // visibility set in the layout.
-        if (Build.VERSION.SDK_INT <= 20) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
             bottomLayout.setVisibility(View.VISIBLE);
         }
 

@@ -73,7 +73,7 @@ public class First extends AppCompatActivity implements ActivityCompat.OnRequest
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_first);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code 786 must match the check in onRequestPermissionsResult. Below API 23
             // there is no runtime request.
             requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 786);

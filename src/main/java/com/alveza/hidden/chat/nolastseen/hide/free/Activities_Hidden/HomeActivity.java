@@ -11,7 +11,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -93,9 +96,9 @@ public class HomeActivity extends AppCompatActivity
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_home);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -142,7 +145,7 @@ public class HomeActivity extends AppCompatActivity
         try {
             // The lookup throws NameNotFoundException when the package is absent. That is the only
             // signal used to choose which UI gets built.
-            getPackageManager().getPackageInfo("com.whatsapp", 1);
+            getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
             Log.i("iaminm", " app install ");
             ison = true;
 
@@ -273,7 +276,7 @@ public class HomeActivity extends AppCompatActivity
                 this.viewPager.setCurrentItem(6);
             }
         }
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -292,8 +295,8 @@ public class HomeActivity extends AppCompatActivity
      */
     public void onBackPressed() {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.closeDrawer(8388611);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             finish();
         }

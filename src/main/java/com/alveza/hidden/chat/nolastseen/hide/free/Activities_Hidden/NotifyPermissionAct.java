@@ -3,6 +3,8 @@ package com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden;
 import android.app.ActivityManager;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,8 +36,8 @@ public class NotifyPermissionAct extends AppCompatActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.notify_permission);
         this.notifyButton = (Button) findViewById(R.id.btn_Notifi);
         if (isNotifyServiceRunning()) {

@@ -1,6 +1,7 @@
 package com.alveza.hidden.chat.nolastseen.hide.free.Activities_Hidden;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -35,7 +36,7 @@ public class PermissionAccessAct extends AppCompatActivity implements View.OnCli
      * onRequestPermissionsResult.
      */
     public boolean checkStoragePermission() {
-        if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
@@ -43,7 +44,7 @@ public class PermissionAccessAct extends AppCompatActivity implements View.OnCli
     }
 
     public boolean checkContactPermission() {
-        if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_CONTACTS") == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 4);
@@ -61,7 +62,7 @@ public class PermissionAccessAct extends AppCompatActivity implements View.OnCli
         // permission is checked.
         int storagePermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
         int contactsPermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_CONTACTS");
-        if (storagePermission == 0 && contactsPermission == 0) {
+        if (storagePermission == PackageManager.PERMISSION_GRANTED && contactsPermission == PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(this, NotifyPermissionAct.class));
             finish();
         }
@@ -112,8 +113,8 @@ public class PermissionAccessAct extends AppCompatActivity implements View.OnCli
                 // An empty result or a non-zero first entry keeps the current step, and the button
                 // asks again. Only the first entry is read, so for storage only the READ answer
                 // counts.
-                if (grantResults.length <= 0 || grantResults[0] != 0) {
-                    Toast.makeText(this, "permission is needed.", 0).show();
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    Toast.makeText(this, "permission is needed.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 this.mainImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_contact_phone_black_24dp));
@@ -121,8 +122,8 @@ public class PermissionAccessAct extends AppCompatActivity implements View.OnCli
                 this.permissionText.setText("  Contact permission is needed to access the \n  contacts of your phone to show list of contacts \n  in app.This app does not read/save your contact \n anywhere.Using this permission we only make a list of your \n contacts in application. We are not saving or uploading your \n contacts anywhere. Please allow contact permission by click \n below button.");
                 return;
             case 2:
-                if (grantResults.length <= 0 || grantResults[0] != 0) {
-                    Toast.makeText(this, "permission is needed.", 0).show();
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    Toast.makeText(this, "permission is needed.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     startActivity(new Intent(this, NotifyPermissionAct.class));
