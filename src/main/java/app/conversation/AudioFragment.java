@@ -101,12 +101,10 @@ public class AudioFragment extends Fragment {
     /**
      * Sorts by last-modified time, newest first.
      */
-    public class AudioDateComparator<audioFile> implements Comparator<audioFile> {
-        public int compare(audioFile p1, audioFile p2) {
-            MediaItem p1_ = (MediaItem) p1;
-            MediaItem p2_ = (MediaItem) p2;
+    public class AudioDateComparator implements Comparator<MediaItem> {
+        public int compare(MediaItem p1, MediaItem p2) {
 
-            return new Date(new File(p2_.path).lastModified()).compareTo(new Date(new File(p1_.path).lastModified()));
+            return new Date(new File(p2.path).lastModified()).compareTo(new Date(new File(p1.path).lastModified()));
         }
 
     }

@@ -49,10 +49,10 @@ public class ContactsFragment extends Fragment {
      * Orders by contactName with String.compareTo, so uppercase sorts before lowercase and both
      * names must be non-null.
      */
-    public class NameComparator implements Comparator {
+    public class NameComparator implements Comparator<ContactSummary> {
         @Override
-        public int compare(Object obj, Object obj2) {
-            return ((ContactSummary) obj).contactName.compareTo(((ContactSummary) obj2).contactName);
+        public int compare(ContactSummary first, ContactSummary second) {
+            return first.contactName.compareTo(second.contactName);
         }
     }
 

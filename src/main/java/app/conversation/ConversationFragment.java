@@ -288,15 +288,13 @@ public class ConversationFragment extends Fragment {
   /**
    * Orders by p2's time before p1's, so greater time values come first.
    */
-  public class ConversationComparator<Message> implements Comparator<Message> {
+  public class ConversationComparator implements Comparator<Message> {
     public int compare(Message p1, Message p2) {
-      app.sms.database.Message p1_ = (app.sms.database.Message) p1;
-      app.sms.database.Message p2_ = (app.sms.database.Message) p2;
 
-      Log.i("ismindd","Name1 =  "+ p1_.phoneNumber+"p1 =   "+ p1_.time +"    Name2 =  "+ p2_.phoneNumber+" p2  = "+p2_.time);
+      Log.i("ismindd","Name1 =  "+ p1.phoneNumber+"p1 =   "+ p1.time +"    Name2 =  "+ p2.phoneNumber+" p2  = "+p2.time);
 
 
-      return p2_.time.compareTo(p1_.time);
+      return p2.time.compareTo(p1.time);
     }
   }
 

@@ -55,10 +55,8 @@ public class ConversationListFragment extends Fragment {
      * Newest first: the time strings are compared as text with p2 before p1, so the stored time
      * format must also sort correctly as text.
      */
-    public class ConversationTimeComparator implements Comparator {
-        public int compare(Object element1, Object element2) {
-            ChatMessage p1 = (ChatMessage) element1;
-            ChatMessage p2 = (ChatMessage) element2;
+    public class ConversationTimeComparator implements Comparator<ChatMessage> {
+        public int compare(ChatMessage p1, ChatMessage p2) {
             Log.i("ismindd", new StringBuilder("Name1 =  ").append(p1.phoneNumber).append("p1 =   ").append(p1.time).append("    Name2 =  ").append(p2.phoneNumber).append(" p2  = ").append(p2.time).toString());
             return p2.time.compareTo(p1.time);
         }

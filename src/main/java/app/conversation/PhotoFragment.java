@@ -32,14 +32,12 @@ public class PhotoFragment extends Fragment {
     public ArrayList<MediaPath> photos;
 
     /**
-     * Newest first: obj2 is compared against obj. Unreadable files report lastModified 0 and end
+     * Newest first: mediaPath2 is compared against mediaPath. Unreadable files report lastModified 0 and end
      * up last.
      */
-    public class PhotoDateComparator implements Comparator {
+    public class PhotoDateComparator implements Comparator<MediaPath> {
         @Override
-        public int compare(Object obj, Object obj2) {
-            MediaPath mediaPath = (MediaPath) obj;
-            MediaPath mediaPath2 = (MediaPath) obj2;
+        public int compare(MediaPath mediaPath, MediaPath mediaPath2) {
             return new Date(new File(mediaPath2.path).lastModified())
                     .compareTo(new Date(new File(mediaPath.path).lastModified()));
         }

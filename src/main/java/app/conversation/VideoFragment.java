@@ -34,14 +34,12 @@ public class VideoFragment extends Fragment {
     public ArrayList<MediaItem> videos;
 
     /**
-     * Newest first: obj2 is compared against obj. Unreadable files report lastModified 0 and end
+     * Newest first: mediaItem2 is compared against mediaItem. Unreadable files report lastModified 0 and end
      * up last.
      */
-    public class VideoDateComparator implements Comparator {
+    public class VideoDateComparator implements Comparator<MediaItem> {
         @Override
-        public int compare(Object obj, Object obj2) {
-            MediaItem mediaItem = (MediaItem) obj;
-            MediaItem mediaItem2 = (MediaItem) obj2;
+        public int compare(MediaItem mediaItem, MediaItem mediaItem2) {
             return new Date(new File(mediaItem2.videoPath).lastModified())
                     .compareTo(new Date(new File(mediaItem.videoPath).lastModified()));
         }

@@ -30,14 +30,12 @@ public class VoiceFragment extends Fragment {
     public ArrayList<MediaItem> voices;
 
     /**
-     * Newest first: obj2 is compared against obj. Unreadable files report lastModified 0 and end
+     * Newest first: mediaItem2 is compared against mediaItem. Unreadable files report lastModified 0 and end
      * up last.
      */
-    public class VoiceDateComparator implements Comparator {
+    public class VoiceDateComparator implements Comparator<MediaItem> {
         @Override
-        public int compare(Object obj, Object obj2) {
-            MediaItem mediaItem = (MediaItem) obj;
-            MediaItem mediaItem2 = (MediaItem) obj2;
+        public int compare(MediaItem mediaItem, MediaItem mediaItem2) {
             return new Date(new File(mediaItem2.voicePath).lastModified())
                     .compareTo(new Date(new File(mediaItem.voicePath).lastModified()));
         }
