@@ -129,10 +129,10 @@ public class HomeActivity extends AppCompatActivity
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout2, toolbar, (int) R.string.navigation_drawer_open, (int) R.string.navigation_drawer_close);
         drawerLayout2.addDrawerListener(drawerToggle);
         // Sync the drawer indicator with the drawer's current open state.
-        drawerToggle.setPosition(drawerToggle.mDrawerLayout.isDrawerOpen(8388611) ? 1.0f : 0.0f);
+        drawerToggle.setPosition(drawerToggle.mDrawerLayout.isDrawerOpen(Gravity.START) ? 1.0f : 0.0f);
         if (drawerToggle.mDrawerIndicatorEnabled) {
             DrawerArrowDrawable arrowDrawable = drawerToggle.mSlider;
-            int contentDescRes = drawerToggle.mDrawerLayout.isDrawerOpen(8388611) ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
+            int contentDescRes = drawerToggle.mDrawerLayout.isDrawerOpen(Gravity.START) ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
             // The flag set here makes this warning appear at most once per toggle.
             if (!drawerToggle.mWarnedForDisplayHomeAsUp && !drawerToggle.mActivityImpl.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
