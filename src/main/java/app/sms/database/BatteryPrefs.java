@@ -34,11 +34,11 @@ public class BatteryPrefs {
         return prefs.getString(this.chatNameKey, null);
     }
 
-    public void setChatTitle(String lastTimeStamp)
+    public void setChatTitle(String value)
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
         SharedPreferences.Editor editor=prefs.edit();
-        editor.putString(this.chatTitleKey, lastTimeStamp);
+        editor.putString(this.chatTitleKey, value);
         // commit() writes synchronously and blocks until the value is stored.
         editor.commit();
     }
@@ -50,11 +50,11 @@ public class BatteryPrefs {
 
 
 
-    public void setNetwork(String lastTimeStamp)
+    public void setNetwork(String value)
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
         SharedPreferences.Editor editor=prefs.edit();
-        editor.putString(this.networkKey, lastTimeStamp);
+        editor.putString(this.networkKey, value);
         editor.commit();
     }
 
@@ -62,19 +62,19 @@ public class BatteryPrefs {
 
 
 
-    public void setChatName(String lastTimeStamp)
+    public void setChatName(String value)
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
         SharedPreferences.Editor editor=prefs.edit();
-        editor.putString(this.chatNameKey, lastTimeStamp);
+        editor.putString(this.chatNameKey, value);
         editor.commit();
     }
 
-    public void setChatNumber(String lastTimeStamp)
+    public void setChatNumber(String value)
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
         SharedPreferences.Editor editor=prefs.edit();
-        editor.putString(this.chatNumberKey, lastTimeStamp);
+        editor.putString(this.chatNumberKey, value);
         editor.commit();
     }
 }

@@ -118,11 +118,11 @@ public class AppSettings {
         editor.commit();
     }
 
-    public void setChatNumber(String lastTimeStamp)
+    public void setChatNumber(String value)
     {
         prefs=context.getSharedPreferences("TodoPrefrences", prefsMode);
         SharedPreferences.Editor editor=prefs.edit();
-        editor.putString(this.chatNumberKey, lastTimeStamp);
+        editor.putString(this.chatNumberKey, value);
         editor.commit();
     }
 

@@ -120,10 +120,10 @@ public class ActivitySmsSearchRes extends AppCompatActivity implements View.OnCl
         if (preferences.isMediaInfoDismissed()) {
             mediaInfoLayout.setVisibility(View.GONE);
         }
-        ChatScreenBannerAdRenderer nativeBannerAdRendererAlt = new ChatScreenBannerAdRenderer();
-        nativeBannerAdRendererAlt.bannerAd = new NativeBannerAd(this, "YOUR_NATIVE_BANNER_PLACEMENT_ID_1");
-        nativeBannerAdRendererAlt.bannerAd.setAdListener(new ChatScreenBannerAdLoadListener(nativeBannerAdRendererAlt, this));
-        nativeBannerAdRendererAlt.bannerAd.loadAd();
+        ChatScreenBannerAdRenderer bannerAdRenderer = new ChatScreenBannerAdRenderer();
+        bannerAdRenderer.bannerAd = new NativeBannerAd(this, "YOUR_NATIVE_BANNER_PLACEMENT_ID_1");
+        bannerAdRenderer.bannerAd.setAdListener(new ChatScreenBannerAdLoadListener(bannerAdRenderer, this));
+        bannerAdRenderer.bannerAd.loadAd();
 
 
         AdView adView = (AdView) findViewById(R.id.adView);
